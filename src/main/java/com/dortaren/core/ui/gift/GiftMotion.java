@@ -1,0 +1,32 @@
+/*
+ * Lists eleven gift motion styles in a fixed declaration order and builds their EntryList once, at
+ * class load, from values().
+ */
+package com.dortaren.core.ui.gift;
+
+import com.dortaren.user.EnumEntries;
+
+import enums.EntryList;
+
+/**
+ * 礼物动效套件。
+ */
+public enum GiftMotion {
+    HEART_RISE,
+    CANDY_BOUNCE,
+    CAKE_BLOOM,
+    BOUQUET_BLOOM,
+    RING_SPARKLE,
+    CROWN_DROP,
+    CAR_DASH,
+    ROCKET_LAUNCH,
+    YACHT_SAIL,
+    CASTLE_RISE,
+    GALAXY_SWIRL;
+
+    private static final EntryList $ENTRIES = EnumEntries.enumEntries(values());
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,122 @@
+package com.dortaren.core.update
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+object AppUpdateChecker {
+
+    private const val MANIFEST_URL = "https://dl.updates.example/update.json"
+    private const val UPDATE_PUBLIC_KEY = "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEqC2l0hcG4AaH6Om810IBEmpSBBw0yWkQuX2pOhn1TMbJBuaUBcE09e7/3GEqoQuzYoFH5IdrSwRJpFXZ1NsHKA=="
+    private const val DEFAULT_DOWNLOAD_URL = "https://dl.updates.example/"
+
+    private val json = Json {
+        ignoreUnknownKeys = true
+    }
+
+    suspend fun check(app: String): AppVersionInfo? {
+        return withContext(Dispatchers.IO) {
+            try {
+                val connection = (URL(MANIFEST_URL).openConnection() as HttpURLConnection).apply {
+                    connectTimeout = 10000
+                    readTimeout = 10000
+                    requestMethod = "GET"
+                }
+
+                val responseBody = connection.inputStream.bufferedReader().use { it.readText() }
+                val statusCode = connection.responseCode
+
+                if (statusCode !in 200..299) return@withContext null
+
+                val rootElement = json.parseToJsonElement(responseBody)
+                val root = rootElement as? JsonObject ?: return@withContext null
+                val appJson = root[app] as? JsonObject ?: return@withContext null
+
+                val versionInfo = json.decodeFromJsonElement(
+                    AppVersionInfo.serializer(),
+                    appJson
+                )
+
+                if (!verify(app, versionInfo)) return@withContext null
+
+                // Top-level "force" and "changelog" entries override the per-app values.
+                val rootForce = (root["force"] as? JsonPrimitive)
+                    ?.content
+                    ?.toBooleanStrictOrNull()
+
+                val rootChangelog = (root["changelog"] as? JsonPrimitive)
+                    ?.content
+
+                versionInfo.copy(
+                    force = rootForce ?: versionInfo.force,
+                    changelog = rootChangelog ?: versionInfo.changelog
+                )
+            } catch (_: Throwable) {
+                null
+            }
+        }
+    }
+
+    fun openDownloadPage(context: Context, info: AppVersionInfo): String? {
+        val downloadUrl = info.downloadUrl.ifBlank { DEFAULT_DOWNLOAD_URL }
+
+        if (downloadUrl.isBlank()) {
+            return "更新地址缺失，请稍后重试"
+        }
+
+        var lastError: String? = null
+
+        for (url in listOf(downloadUrl, DEFAULT_DOWNLOAD_URL).distinct().filter { it.isNotBlank() }) {
+            try {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                context.startActivity(intent)
+                return null
+            } catch (_: ActivityNotFoundException) {
+                lastError = "没有找到可用的浏览器，请手动访问 $url"
+            } catch (error: Exception) {
+                lastError = "无法打开下载页面：${error.message ?: error::class.java.simpleName}"
+            }
+        }
+
+        return lastError ?: "无法打开下载页面"
+    }
+
+    private fun verify(app: String, info: AppVersionInfo): Boolean {
+        return runCatching {
+            if (info.signature.isBlank() || UPDATE_PUBLIC_KEY.isBlank()) return false
+
+            // Signed payload: the newline-joined version fields.
+            val payload = listOf(
+                app,
+                info.latestVersionCode.toString(),
+                info.latestVersionName,
+                info.downloadUrl,
+                info.sha256,
+                info.minSupportedVersionCode.toString()
+            ).joinToString("\n")
+
+            val keyBytes = Base64.decode(UPDATE_PUBLIC_KEY, Base64.DEFAULT)
+            val keyFactory = KeyFactory.getInstance("EC")
+            val publicKey = keyFactory.generatePublic(X509EncodedKeySpec(keyBytes))
+            val signature = Signature.getInstance("SHA256withECDSA")
+
+            signature.initVerify(publicKey)
+            signature.update(payload.toByteArray(Charsets.UTF_8))
+            signature.verify(Base64.decode(info.signature, Base64.DEFAULT))
+        }.getOrDefault(false)
+    }
+}
