@@ -4,13 +4,13 @@
  */
 package com.dortaren.core.config;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class BrandNameStore_Factory implements c_2 {
+public final class BrandNameStore_Factory implements Factory<BrandNameStore> {
   private final Provider<Context> contextProvider;
 
   public BrandNameStore_Factory(Provider<Context> contextProvider) {

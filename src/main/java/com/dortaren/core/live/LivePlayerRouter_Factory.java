@@ -4,11 +4,11 @@
  */
 package com.dortaren.core.live;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LivePlayerRouter_Factory implements c_2 {
+public final class LivePlayerRouter_Factory implements Factory<LivePlayerRouter> {
   private final Provider<Media3LivePlayer> mediaProvider;
 
   private final Provider<AgoraLivePlayer> agoraProvider;

@@ -4,13 +4,13 @@
  */
 package com.dortaren.core.live;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class Media3LivePlayer_Factory implements c_2 {
+public final class Media3LivePlayer_Factory implements Factory<Media3LivePlayer> {
   private final Provider<Context> contextProvider;
 
   public Media3LivePlayer_Factory(Provider<Context> contextProvider) {

@@ -4,11 +4,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DefaultTokenRefresher_Factory implements c_2 {
+public final class DefaultTokenRefresher_Factory implements Factory<DefaultTokenRefresher> {
   /**
    * Providers are stored unresolved, so building the factory does not create any dependency.
    */

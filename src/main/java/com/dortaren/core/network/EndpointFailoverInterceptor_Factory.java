@@ -4,11 +4,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class EndpointFailoverInterceptor_Factory implements c_2 {
+public final class EndpointFailoverInterceptor_Factory implements Factory<EndpointFailoverInterceptor> {
   private final Provider<EndpointRegistry> registryProvider;
 
   private final Provider<EndpointPolicy> policyProvider;

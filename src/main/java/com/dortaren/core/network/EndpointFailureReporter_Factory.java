@@ -5,11 +5,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class EndpointFailureReporter_Factory implements c_2 {
+public final class EndpointFailureReporter_Factory implements Factory<EndpointFailureReporter> {
   private final Provider<AppMeta> appMetaProvider;
 
   private final Provider<EndpointStore> storeProvider;

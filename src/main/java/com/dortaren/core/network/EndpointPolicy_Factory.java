@@ -4,9 +4,9 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
-public final class EndpointPolicy_Factory implements c_2 {
+public final class EndpointPolicy_Factory implements Factory<EndpointPolicy> {
   @Override
   public EndpointPolicy get() {
     return newInstance();

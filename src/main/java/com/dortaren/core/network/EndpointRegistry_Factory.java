@@ -6,11 +6,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class EndpointRegistry_Factory implements c_2 {
+public final class EndpointRegistry_Factory implements Factory<EndpointRegistry> {
   private final Provider<AppMeta> appMetaProvider;
 
   private final Provider<EndpointStore> storeProvider;

@@ -4,13 +4,13 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class EndpointStore_Factory implements c_2 {
+public final class EndpointStore_Factory implements Factory<EndpointStore> {
   private final Provider<Context> contextProvider;
 
   public EndpointStore_Factory(Provider<Context> contextProvider) {

@@ -5,11 +5,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HeaderInterceptor_Factory implements c_2 {
+public final class HeaderInterceptor_Factory implements Factory<HeaderInterceptor> {
   /**
    * Held as a provider, so the session manager is looked up only when get runs.
    */

@@ -7,11 +7,11 @@ package com.dortaren.core.network;
 
 import F3.B_2;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LiveSocket_Factory implements c_2 {
+public final class LiveSocket_Factory implements Factory<LiveSocket> {
   private final Provider<B_2> okHttpClientProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;

@@ -4,9 +4,9 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
-public final class RegionResolver_Factory implements c_2 {
+public final class RegionResolver_Factory implements Factory<RegionResolver> {
   @Override
   public RegionResolver get() {
     return newInstance();

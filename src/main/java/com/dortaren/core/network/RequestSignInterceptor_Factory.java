@@ -4,11 +4,11 @@
  */
 package com.dortaren.core.network;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RequestSignInterceptor_Factory implements c_2 {
+public final class RequestSignInterceptor_Factory implements Factory<RequestSignInterceptor> {
   private final Provider<AppMeta> appMetaProvider;
 
   public RequestSignInterceptor_Factory(Provider<AppMeta> appMetaProvider) {

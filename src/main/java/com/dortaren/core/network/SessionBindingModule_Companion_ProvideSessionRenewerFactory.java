@@ -7,11 +7,11 @@ package com.dortaren.core.network;
 
 import N3.d_2;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SessionBindingModule_Companion_ProvideSessionRenewerFactory implements c_2 {
+public final class SessionBindingModule_Companion_ProvideSessionRenewerFactory implements Factory<SessionRenewer> {
   private final Provider<TokenStore> storeProvider;
 
   private final Provider<SessionManager> sessionProvider;

@@ -8,7 +8,7 @@ package com.dortaren.core.network;
 
 import javax.inject.Provider;
 
-public final class SessionExpiryInterceptor_Factory implements X2.c_2 {
+public final class SessionExpiryInterceptor_Factory implements dagger.internal.Factory<SessionExpiryInterceptor> {
   private final Provider<TokenStore> sessionProvider;
 
   private final Provider<SessionRenewer> renewerProvider;

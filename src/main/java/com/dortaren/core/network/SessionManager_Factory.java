@@ -8,7 +8,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class SessionManager_Factory implements X2.c_2 {
+public final class SessionManager_Factory implements dagger.internal.Factory<SessionManager> {
   private final Provider<Context> contextProvider;
 
   public SessionManager_Factory(Provider<Context> contextProvider) {

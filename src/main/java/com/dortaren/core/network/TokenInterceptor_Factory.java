@@ -7,7 +7,7 @@ package com.dortaren.core.network;
 
 import javax.inject.Provider;
 
-public final class TokenInterceptor_Factory implements X2.c_2 {
+public final class TokenInterceptor_Factory implements dagger.internal.Factory<TokenInterceptor> {
   private final Provider<SessionManager> sessionManagerProvider;
 
   public TokenInterceptor_Factory(Provider<SessionManager> sessionManagerProvider) {

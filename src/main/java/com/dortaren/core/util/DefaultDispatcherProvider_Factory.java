@@ -1,12 +1,12 @@
 /*
- * Supplies DefaultDispatcherProvider objects through c_2; create always returns one factory, held
+ * Supplies DefaultDispatcherProvider objects through Factory; create always returns one factory, held
  * in a nested class that loads lazily.
  */
 package com.dortaren.core.util;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
-public final class DefaultDispatcherProvider_Factory implements c_2 {
+public final class DefaultDispatcherProvider_Factory implements Factory<DefaultDispatcherProvider> {
   @Override
   public DefaultDispatcherProvider get() {
     // Every call builds a new provider, so this method alone keeps no single instance.

@@ -49,7 +49,7 @@ object Formatter {
         // Below 100万 one decimal is kept, so 15000 gives "1.5万". From 100万 up the value is rounded
         // to whole units, so 1234567 gives "123万".
         val s = if (w >= 100) String.format(Locale.US, "%.0f", w) else String.format(Locale.US, "%.1f", w)
-        "$s万".removeSuffix(".0" + "万")
+        s.removeSuffix(".0") + "万"
     }
 
     /** 相对时间：刚刚 / N分钟前 / N小时前 / 日期。 */

@@ -1,12 +1,12 @@
 /*
- * Builds IdentityHintProvider objects through c_2. It holds Provider handles for the Context and
+ * Builds IdentityHintProvider objects through Factory. It holds Provider handles for the Context and
  * SessionManager rather than the objects themselves. On each get it asks both providers for their
  * current values and passes them to the constructor, so objects built at different times may
  * receive different dependencies.
  */
 package com.dortaren.core.util;
 
-import X2.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.dortaren.core.network.SessionManager;
 
 import javax.inject.Provider;
 
-public final class IdentityHintProvider_Factory implements c_2 {
+public final class IdentityHintProvider_Factory implements Factory<IdentityHintProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SessionManager> sessionProvider;
