@@ -1,0 +1,12 @@
+// Stand-in for the Flutter embedding's io.flutter.embedding.engine.FlutterEngine: only its Dart executor.
+package io.flutter.embedding.engine;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+public class FlutterEngine {
+    private final DartExecutor dartExecutor = new DartExecutor();
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+}
