@@ -1,4 +1,4 @@
 package com.dortaren.core.network
 
 /** A point-in-time read of the attempt and failure counters. */
-private data class CounterSnapshot(val attempts: Int, val failures: Int, val failType: String)
+data class CounterSnapshot(val attempts: Int, val failures: Int, val failType: String)

@@ -24,6 +24,7 @@ import javax.inject.Singleton
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
  * The concrete [TokenRefresher]: posts the refresh token to [AppMeta.refreshPath].
@@ -91,9 +92,9 @@ class DefaultTokenRefresher @Inject constructor(
         }
         // Only reached for code 0. A data field that is absent or not an object is Unusable.
         val data = obj["data"] as? JsonObject ?: return RefreshOutcome.Unusable("no data object")
-        // A missing refresh token becomes an empty string.
-        val access = (data[KEY_ACCESS_TOKEN] as? JsonPrimitive)?.content.orEmpty()
-        val refresh = (data[KEY_REFRESH_TOKEN] as? JsonPrimitive)?.content.orEmpty()
+        // A missing or JSON-null token becomes an empty string.
+        val access = (data[KEY_ACCESS_TOKEN] as? JsonPrimitive)?.contentOrNull.orEmpty()
+        val refresh = (data[KEY_REFRESH_TOKEN] as? JsonPrimitive)?.contentOrNull.orEmpty()
         // Defensive: an empty access token must never overwrite a valid one.
         if (access.isBlank()) return RefreshOutcome.Unusable("empty accessToken")
         // First is the access token and second is the refresh token, which may be empty. refresh
@@ -113,7 +114,7 @@ class DefaultTokenRefresher @Inject constructor(
     }
 
     override fun refresh(origin: Request): Pair<String, String>? {
-        val refreshToken = session.getRefreshToken()
+        val refreshToken = session.refreshToken
         // With no refresh token there is nothing to exchange, so it returns null without a network
         // call, the same result as a rejection.
         if (refreshToken.isBlank()) return null
@@ -126,9 +127,9 @@ class DefaultTokenRefresher @Inject constructor(
             .url(url)
             .post(sentBodyString.toRequestBody(JSON_MEDIA_TYPE))
             .header("X-App-Id", appMeta.appId)
-            .header("X-Device-Id", session.getDeviceId())
+            .header("X-Device-Id", session.deviceId)
             .header("X-Region", regionResolver.current())
-            .header("Accept-Language", session.getLanguage())
+            .header("Accept-Language", session.language)
             .apply { signHeaders(url, bodyBytes).forEach { (k, v) -> header(k, v) } }
             .build()
 

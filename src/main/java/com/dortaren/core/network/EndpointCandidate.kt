@@ -2,15 +2,14 @@
  * Normalises raw bootstrap strings into serializable edge entry-points and moves outgoing requests
  * onto them. The companion's of trims the input, adds a default http scheme, accepts only http or
  * https, and writes baseUrl with the default port dropped, the path prefix kept and a trailing
- * slash. rebase reads that baseUrl again through t_2 to rewrite each request. The pinning,
+ * slash. rebase parses that baseUrl again to rewrite each request. The pinning,
  * cleartext and loopback flags are recomputed from the stored fields on every read.
  */
 package com.dortaren.core.network
 
-import F3.E_2
-import F3.t_2
-
 import kotlinx.serialization.Serializable
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Request
 
 /**
  * One reachable edge entry-point.
@@ -66,43 +65,36 @@ data class EndpointCandidate(
      * candidate and `ws` otherwise. Returns [request] unchanged when [baseUrl]
      * does not parse.
      */
-    fun rebase(request: E_2): E_2 {
-        // An IllegalArgumentException or a null result both lead to the request being returned as
-        // given, so a bad baseUrl never throws from here.
-        val target = try {
-            t_2().apply { f(null, baseUrl) }.a()
-        } catch (e: IllegalArgumentException) {
-            null
-        } ?: return request
-        val original = request.a
+    fun rebase(request: Request): Request {
+        // A baseUrl that does not parse leads to the request being returned as given, so a bad
+        // baseUrl never throws from here.
+        val target = baseUrl.toHttpUrlOrNull() ?: return request
+        val original = request.url
 
         // Only ws and wss count here, and every other scheme takes the target's own. For example,
         // a ws request on an https candidate becomes wss, and on an http candidate it becomes ws.
-        val secure = original.a == "ws" || original.a == "wss"
+        val secure = original.scheme == "ws" || original.scheme == "wss"
         val scheme = when {
-            !secure -> target.a
-            target.a == "https" -> "wss"
+            !secure -> target.scheme
+            target.scheme == "https" -> "wss"
             else -> "ws"
         }
 
-        val builder = original.f().apply {
-            i(scheme)
-            e(target.d)
-            g(target.e)
-        }
+        val builder = original.newBuilder()
+            .scheme(scheme)
+            .host(target.host)
+            .port(target.port)
 
         // Empty entries are dropped from both lists before joining. A target list of [edge, ""]
         // with a request list of [v1, ping] gives /edge/v1/ping. With no target entries, the
         // request path is not rewritten.
-        val rootSegments = target.f.filter { it.isNotEmpty() }
+        val rootSegments = target.encodedPathSegments.filter { it.isNotEmpty() }
         if (rootSegments.isNotEmpty()) {
-            val requestSegments = original.f.filter { it.isNotEmpty() }
-            builder.c("/" + (rootSegments + requestSegments).joinToString(separator = "/"))
+            val requestSegments = original.encodedPathSegments.filter { it.isNotEmpty() }
+            builder.encodedPath("/" + (rootSegments + requestSegments).joinToString(separator = "/"))
         }
 
-        val requestBuilder = request.b()
-        requestBuilder.b = builder.a()
-        return requestBuilder.h()
+        return request.newBuilder().url(builder.build()).build()
     }
 
     companion object {
@@ -123,30 +115,26 @@ data class EndpointCandidate(
             val withScheme = trimmed.let {
                 if ("://" in it) it else "http://$it"
             }
-            val parsed = try {
-                t_2().apply { f(null, withScheme) }.a()
-            } catch (e: IllegalArgumentException) {
-                null
-            } ?: return null
-            val scheme = parsed.a.lowercase()
+            val parsed = withScheme.toHttpUrlOrNull() ?: return null
+            val scheme = parsed.scheme.lowercase()
             // Any other scheme, such as ftp or ws, gives null.
             if (scheme !in setOf("http", "https")) return null
 
-            val root = parsed.f.filter { it.isNotEmpty() }.joinToString("/")
+            val root = parsed.pathSegments.filter { it.isNotEmpty() }.joinToString("/")
             val origin = buildString {
-                append(scheme).append("://").append(parsed.d)
-                if (parsed.e != (if (scheme == "https") 443 else 80)) {
-                    append(':').append(parsed.e)
+                append(scheme).append("://").append(parsed.host)
+                if (parsed.port != (if (scheme == "https") 443 else 80)) {
+                    append(':').append(parsed.port)
                 }
                 if (root.isNotEmpty()) append('/').append(root)
                 append('/')
             }
             return EndpointCandidate(
-                nodeCode = nodeCode.ifBlank { "${parsed.d}:${parsed.e}" },
+                nodeCode = nodeCode.ifBlank { "${parsed.host}:${parsed.port}" },
                 baseUrl = origin,
                 scheme = scheme,
-                host = parsed.d,
-                port = parsed.e,
+                host = parsed.host,
+                port = parsed.port,
                 pathPrefix = root,
                 tlsFingerprint = tlsFingerprint,
                 region = region,

@@ -84,7 +84,7 @@ class EndpointFailureReporter @Inject constructor(
     if (now - lastFlushAt < MIN_FLUSH_INTERVAL_MS) return
     // Skips the launch when there is nothing in memory and nothing persisted from earlier failed
     // sends.
-    if (accumulator.isEmpty() && store.pendingFailures().isEmpty()) return
+    if (accumulator.isEmpty && store.pendingFailures().isEmpty()) return
     // CAS 防止多个请求并发发送
     if (!flushing.compareAndSet(false, true)) return
     // The timestamp is set only by the caller that won the CAS, so callers that lost it do not

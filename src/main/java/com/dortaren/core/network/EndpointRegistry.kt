@@ -181,7 +181,7 @@ class EndpointRegistry @Inject constructor(
 
     private fun RuntimeEndpointDto.toCandidate(): EndpointCandidate? {
         val base = baseUrl.takeIf { it.isNotBlank() }
-            ?: if (scheme.isNotBlank() && host.isNotBlank()) EndpointCandidate.of("$scheme://$host:$port")?.baseUrl ?: "" else ""
+            ?: if (scheme.isNotBlank() && host.isNotBlank()) EndpointCandidate.of("$scheme://$host:$port/$pathPrefix")?.baseUrl ?: "" else ""
         if (base.isBlank()) return null
         return EndpointCandidate(
             nodeCode = nodeCode.ifBlank { "$host:$port" },
@@ -209,26 +209,26 @@ class EndpointRegistry @Inject constructor(
         if (secret.isNotBlank()) {
             val ts = (System.currentTimeMillis() / 1000L).toString()
             builder.header("X-Timestamp", ts)
-            // 签名串：appId"\n"path"\n"timestamp，无业务 body
-            val canonical = "${appMeta.appId}\n" + ENDPOINTS_PATH + "\n" + ts
+            // 签名串：appId"\n"/path"\n"timestamp，无业务 body（路径带前导 /，与其它签名方一致）
+            val canonical = "${appMeta.appId}\n/" + ENDPOINTS_PATH + "\n" + ts
             builder.header("X-Sign", hmacHex(secret, canonical))
         }
 
         try {
             client.newCall(builder.build()).execute().use { resp ->
                 if (!resp.isSuccessful) {
-                    if (resp.code >= 500) reporter.record(endpoint, ok = false, reason = "HTTP_5XX")
+                    if (resp.code >= 500) reporter.record(endpoint, success = false, failType = "HTTP_5XX")
                     return null
                 }
                 val biz = parsePlan(resp.body?.string().orEmpty()) ?: run {
-                    reporter.record(endpoint, ok = false, reason = "SUSPECT_RESPONSE")
+                    reporter.record(endpoint, success = false, failType = "SUSPECT_RESPONSE")
                     return null
                 }
-                reporter.record(endpoint, ok = true, reason = "")
+                reporter.record(endpoint, success = true, failType = "")
                 return biz
             }
         } catch (_: Exception) {
-            reporter.record(endpoint, ok = false, reason = "IO")
+            reporter.record(endpoint, success = false, failType = "IO")
             return null
         }
     }

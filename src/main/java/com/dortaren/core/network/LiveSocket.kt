@@ -6,14 +6,13 @@
  */
 package com.dortaren.core.network
 
-import F3.B_2
-import F3.D_2
-import G3.c_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * 两条实时 WebSocket 通道的连接管理器.
@@ -23,18 +22,18 @@ import kotlinx.serialization.json.JsonBuilder
  */
 @Singleton
 class LiveSocket @Inject constructor(
-    okHttpClient: B_2,
+    okHttpClient: OkHttpClient,
     private val sessionManager: SessionManager,
     private val appMeta: AppMeta,
     private val endpointRegistry: EndpointRegistry,
 ) {
 
     // WebSocket 专用客户端：在注入的客户端基础上单独构建.
-    private val client: B_2 = B_2(okHttpClient.a().apply {
-        c(0L, TimeUnit.MILLISECONDS)
+    private val client: OkHttpClient = okHttpClient.newBuilder()
+        .readTimeout(0L, TimeUnit.MILLISECONDS)
         // pingInterval=30s
-        A = c_2.b("interval", 30L, TimeUnit.SECONDS)
-    })
+        .pingInterval(30L, TimeUnit.SECONDS)
+        .build()
 
     /**
      * Unknown keys are ignored and lenient syntax is accepted; nulls are left out when encoding,
@@ -64,14 +63,14 @@ class LiveSocket @Inject constructor(
             // after the trimmed base, so it must begin with '/'.
             if (!roomId.isNullOrBlank()) append("?roomId=").append(roomId)
         }
-        val request = D_2().apply {
-            s(url)
+        val request = Request.Builder().apply {
+            url(url)
             // A blank token skips the Authorization call entirely instead of sending an empty
             // Bearer value.
-            sessionManager.getToken().takeIf { it.isNotBlank() }?.let { o("Authorization", "Bearer $it") }
-            o("X-App-Id", appMeta.appId)
-            o("X-Device-Id", sessionManager.deviceId)
-        }.h()
+            sessionManager.token.takeIf { it.isNotBlank() }?.let { header("Authorization", "Bearer $it") }
+            header("X-App-Id", appMeta.appId)
+            header("X-Device-Id", sessionManager.deviceId)
+        }.build()
         return SocketConnection(client, request, json)
     }
 

@@ -1,18 +1,18 @@
 /*
- * Assembles LiveSocket from a B_2, a SessionManager, AppMeta and an EndpointRegistry, the registry
+ * Assembles LiveSocket from an OkHttpClient, a SessionManager, AppMeta and an EndpointRegistry, the registry
  * type that the failover interceptor factory also takes. Each get resolves the four providers and
  * builds a new socket.
  */
 package com.dortaren.core.network;
 
-import F3.B_2;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class LiveSocket_Factory implements Factory<LiveSocket> {
-  private final Provider<B_2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
@@ -20,7 +20,7 @@ public final class LiveSocket_Factory implements Factory<LiveSocket> {
 
   private final Provider<EndpointRegistry> endpointRegistryProvider;
 
-  public LiveSocket_Factory(Provider<B_2> okHttpClientProvider,
+  public LiveSocket_Factory(Provider<OkHttpClient> okHttpClientProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<AppMeta> appMetaProvider,
       Provider<EndpointRegistry> endpointRegistryProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
@@ -31,12 +31,12 @@ public final class LiveSocket_Factory implements Factory<LiveSocket> {
 
   @Override
   public LiveSocket get() {
-    // Providers resolve left to right, B_2 first and the registry last, and an exception from any
+    // Providers resolve left to right, OkHttpClient first and the registry last, and an exception from any
     // of them stops the socket from being built.
     return newInstance(okHttpClientProvider.get(), sessionManagerProvider.get(), appMetaProvider.get(), endpointRegistryProvider.get());
   }
 
-  public static LiveSocket_Factory create(Provider<B_2> okHttpClientProvider,
+  public static LiveSocket_Factory create(Provider<OkHttpClient> okHttpClientProvider,
       Provider<SessionManager> sessionManagerProvider, Provider<AppMeta> appMetaProvider,
       Provider<EndpointRegistry> endpointRegistryProvider) {
     return new LiveSocket_Factory(okHttpClientProvider, sessionManagerProvider, appMetaProvider, endpointRegistryProvider);
@@ -45,7 +45,7 @@ public final class LiveSocket_Factory implements Factory<LiveSocket> {
   /**
    * Direct constructor path that takes dependencies which are already built.
    */
-  public static LiveSocket newInstance(B_2 okHttpClient, SessionManager sessionManager,
+  public static LiveSocket newInstance(OkHttpClient okHttpClient, SessionManager sessionManager,
       AppMeta appMeta, EndpointRegistry endpointRegistry) {
     return new LiveSocket(okHttpClient, sessionManager, appMeta, endpointRegistry);
   }

@@ -4,8 +4,6 @@
  */
 package com.dortaren.core.network
 
-import Y2.l_2
-
 /**
  * token 刷新的结果三态。
  *
@@ -16,7 +14,7 @@ import Y2.l_2
  * 调用方按 exhaustive when 分支处理。
  */
 internal sealed interface RefreshOutcome {
-    data class Renewed(val tokens: l_2) : RefreshOutcome
+    data class Renewed(val tokens: Pair<String, String>) : RefreshOutcome
     data object Rejected : RefreshOutcome
     data class Unusable(val reason: String) : RefreshOutcome
 }

@@ -35,7 +35,7 @@ abstract class SessionBindingModule {
             session: SessionManager,
         ): SessionRenewer = SessionRenewer(
             store = store,
-            onExpired = {
+            onRefreshFailed = {
                 session.markSessionExpired()
                 SessionEvents.signalExpired()
             },

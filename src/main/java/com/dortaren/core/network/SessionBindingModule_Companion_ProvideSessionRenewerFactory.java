@@ -1,11 +1,11 @@
 /*
  * Supplies a SessionRenewer by delegating to SessionBindingModule.Companion.provideSessionRenewer
  * with a TokenStore and a SessionManager, instead of calling a constructor, and passes the result
- * through d_2.A before returning it.
+ * through Preconditions.checkNotNullFromProvides before returning it.
  */
 package com.dortaren.core.network;
 
-import N3.d_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -35,11 +35,11 @@ public final class SessionBindingModule_Companion_ProvideSessionRenewerFactory i
 
   /**
    * The companion method chooses the implementation; this static wrapper only passes the result to
-   * d_2.A and returns the same reference.
+   * Preconditions.checkNotNullFromProvides and returns the same reference.
    */
   public static SessionRenewer provideSessionRenewer(TokenStore store, SessionManager session) {
     SessionRenewer renewer = SessionBindingModule.Companion.provideSessionRenewer(store, session);
-    d_2.A(renewer);
+    Preconditions.checkNotNullFromProvides(renewer);
     return renewer;
   }
 }

@@ -29,18 +29,18 @@ class SessionExpiryInterceptor @Inject constructor(
         val req = chain.request()
         val res = chain.proceed(req)
         val body = peekBody(res)
-        // Raw substring match with no spaces, run before any expiry logic; a null body skips it.
-        if (body != null && body.contains("\"code\":$ACCOUNT_DISABLED_CODE")) {
+        // The envelope's own code, read before any expiry logic; a null or non-JSON body skips it.
+        if (TokenExpiryJudge.envelopeCode(body) == ACCOUNT_DISABLED_CODE) {
             SessionEvents.signalAccountDisabled()
             return res
         }
         val isRetried = req.header(HEADER_RETRIED) != null
 
         val decision = TokenExpiryJudge.decide(
-            httpCode = res.code,
+            status = res.code,
             body = body,
-            url = req.url.encodedPath,
-            isRetriedRequest = isRetried,
+            path = req.url.encodedPath,
+            alreadyRetried = isRetried,
             snapshot = session.tokenSnapshot(),
         )
         when (decision.action) {

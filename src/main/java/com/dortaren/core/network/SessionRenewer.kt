@@ -63,7 +63,7 @@ class SessionRenewer(
      */
     fun renewIfPossible(original: TokenSnapshot, refresh: () -> Pair<String, String>?): Boolean {
         // A guest snapshot returns false at once, before any blocking or locking.
-        if (original.isGuest) return false
+        if (original.isGuest()) return false
         return runBlocking {
             mutex.withLock {
                 // Example: two callers both saw token A; the first refreshes and stores B, the

@@ -14,7 +14,7 @@ class TokenInterceptor @Inject constructor(
   private val sessionManager: SessionManager
 ) : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
-    val token = sessionManager.getToken()
+    val token = sessionManager.token
     val req = chain.request().newBuilder().apply {
       if (token.isNotBlank()) header(NAME_AUTHORIZATION, PREFIX_BEARER + token)
     }.build()
