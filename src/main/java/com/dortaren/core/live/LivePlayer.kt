@@ -18,10 +18,10 @@ interface LivePlayer {
     fun resume()
     /** 播放器音量 0..100。 */
     fun setVolume(volume: Int)
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
     /** 播放器是否已就绪。 */
-    val isReady: Boolean
+    fun isReady(): Boolean
     /** 直接释放底层资源。 */
     fun release()
 
@@ -30,5 +30,17 @@ interface LivePlayer {
      */
     fun playRtc(rtc: RtcJoin) {
         throw UnsupportedOperationException("当前播放器实现不支持 RTC")
+    }
+
+    /** 应用的直播播放器：[LivePlayerRouter.init] 登记自己，页面切换时暂停/恢复它。 */
+    companion object {
+        @Volatile
+        private var app: LivePlayer? = null
+
+        fun register(player: LivePlayer) { app = player }
+
+        fun pauseLive() { app?.pause() }
+
+        fun resumeForeground() { app?.resume() }
     }
 }

@@ -51,7 +51,7 @@ class LivePlayerRouter @Inject constructor(
 
     fun currentMode(): String = if (usingRtc) "RTC" else "CDN"
 
-    override fun init() { media.init() }
+    override fun init() { LivePlayer.register(this); media.init() }
 
     override fun isPlaying(): Boolean = active.isPlaying()
 

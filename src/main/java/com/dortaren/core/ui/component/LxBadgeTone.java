@@ -4,9 +4,8 @@
  */
 package com.dortaren.core.ui.component;
 
-import com.dortaren.user.D_2;
-
-import f3.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Tone of a small inline badge. */
 public enum LxBadgeTone {
@@ -15,9 +14,9 @@ public enum LxBadgeTone {
     Gold,
     Neutral;
 
-    private static final a_2 ENTRIES = D_2.x(values());
+    private static final EnumEntries<LxBadgeTone> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<LxBadgeTone> getEntries() {
         return ENTRIES;
     }
 }

@@ -4,7 +4,7 @@
  * value t from 0 to 1. On every frame it passes t to one DrawScope routine, chosen by the motion.
  * Each routine maps its own slices of t to phases such as rise, bloom, sweep or fade, so all
  * timing stretches with the catalog duration. A Random seeded from the event's seq and code is
- * kept with the animation and given to the routines that scatter particles.
+ * made anew for every frame's draw and given to the routines that scatter particles.
  */
 package com.dortaren.core.ui.gift
 
@@ -41,10 +41,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dortaren.core.ui.theme.brandCyan
-import com.dortaren.core.ui.theme.brandGold
-import com.dortaren.core.ui.theme.brandPink
-import com.dortaren.core.ui.theme.brandPurple
+import com.dortaren.core.ui.theme.BrandCyan
+import com.dortaren.core.ui.theme.BrandGold
+import com.dortaren.core.ui.theme.BrandPink
+import com.dortaren.core.ui.theme.BrandPurple
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -83,16 +83,15 @@ fun GiftEffectOverlay(event: GiftEffectEvent?, modifier: Modifier = Modifier) {
     // Reading the Animatable's value here subscribes this composable to it, so the Canvas and the
     // banner recompose on every animation frame with the new t.
     val t = progress.value
-    // Example seed: seq 2 and a code whose hashCode is 100 give 2 * 7919 + 100 = 15938. The
-    // generator is created once per key and handed, as one object, to every frame's draw call.
-    val seeded = remember(event.seq, event.code) {
-        // Seed per (seq, code) so each occurrence gets its own reproducible particle layout.
-        Random(event.seq * 7919L + event.code.hashCode())
-    }
+    // Example seed: seq 2 and a code whose hashCode is 100 give 2 * 7919 + 100 = 15938. Every
+    // frame's draw call starts a new generator from it, so the particles keep their places.
+    // Seed per (seq, code) so each occurrence gets its own reproducible particle layout.
+    val seed = event.seq * 7919L + event.code.hashCode()
     // The Canvas is declared first and the banner second, so the banner is drawn over the
     // particles.
     Box(modifier = modifier.fillMaxSize()) {
         Canvas(modifier = Modifier.fillMaxSize()) {
+            val seeded = Random(seed)
             // Dispatches on the motion alone. The routines for candy, crown, car, yacht and castle
             // take no Random, and those for ring and galaxy take no colour list; they use the
             // brand colours directly.
@@ -317,7 +316,7 @@ private fun DrawScope.drawCakeBloom(t: Float, seeded: Random, colors: List<Color
         // step, and the value scales both the flame's alpha and its radius.
         val flickerAlpha = sin(i * 2f + 18f * t) * 0.4f + 0.6f
         drawCircle(
-            color = brandGold.copy(alpha = flickerAlpha * 0.95f),
+            color = BrandGold.copy(alpha = flickerAlpha * 0.95f),
             radius = halfW * 0.09f * flickerAlpha,
             center = Offset(cxf, frostY - baseH * 0.5f),
         )
@@ -384,7 +383,7 @@ private fun DrawScope.drawBouquetBloom(t: Float, seeded: Random, colors: List<Co
             )
         }
         // Flower center
-        drawCircle(brandGold.copy(alpha = 0.95f), radius = petalR * 0.42f, center = Offset(fx, fy))
+        drawCircle(BrandGold.copy(alpha = 0.95f), radius = petalR * 0.42f, center = Offset(fx, fy))
     }
     // Confetti
     val fade = ((t - 0.5f) / 0.5f).coerceIn(0f, 1f)
@@ -416,7 +415,7 @@ private fun DrawScope.drawRingSparkle(t: Float, seeded: Random) {
     val gemY = cy - radius
     // Ring trace
     drawArc(
-        color = brandGold,
+        color = BrandGold,
         startAngle = -90f,
         sweepAngle = angle,
         useCenter = false,
@@ -452,7 +451,7 @@ private fun DrawScope.drawRingSparkle(t: Float, seeded: Random) {
             // to 2.0 radii as echo goes from 0 to 1.
             val outer = radius * 1.15f + rOut
             drawLine(
-                color = (if (i % 2 == 0) brandGold else Color.White).copy(alpha = (1f - echo) * 0.85f),
+                color = (if (i % 2 == 0) BrandGold else Color.White).copy(alpha = (1f - echo) * 0.85f),
                 start = Offset((cos(ang) * radius * 1.15f).toFloat() + cx, (sin(ang) * radius * 1.15f).toFloat() + cy),
                 end = Offset((cos(ang) * outer).toFloat() + cx, (sin(ang) * outer).toFloat() + cy),
                 strokeWidth = size.minDimension * 0.005f,
@@ -488,7 +487,7 @@ private fun DrawScope.drawCrownDrop(t: Float, colors: List<Color>) {
     // Jewels
     for ((i, dx) in listOf(-0.6f, 0f, 0.6f).withIndex()) {
         // Jewels at −0.6, 0 and +0.6 half-widths, paired by index with pink, cyan and purple.
-        drawCircle(listOf(brandPink, brandCyan, brandPurple)[i], radius = h * 0.07f, center = Offset(cx + dx * w, y - h * 0.1f))
+        drawCircle(listOf(BrandPink, BrandCyan, BrandPurple)[i], radius = h * 0.07f, center = Offset(cx + dx * w, y - h * 0.1f))
     }
     // Light sweep after landing
     val halo = ((t - 0.35f) / 0.5f).coerceIn(0f, 1f)
@@ -498,7 +497,7 @@ private fun DrawScope.drawCrownDrop(t: Float, colors: List<Color>) {
         val sweepX = (0.8f * halo + 0.1f) * size.width
         drawRect(
             brush = Brush.horizontalGradient(
-                listOf(Color.Transparent, brandGold.copy(alpha = (1f - halo * 0.5f) * 0.55f), Color.Transparent),
+                listOf(Color.Transparent, BrandGold.copy(alpha = (1f - halo * 0.5f) * 0.55f), Color.Transparent),
                 startX = sweepX - size.width * 0.12f,
                 endX = sweepX + size.width * 0.12f,
             ),
@@ -623,9 +622,9 @@ private fun DrawScope.drawRocketLaunch(t: Float, seeded: Random, colors: List<Co
         lineTo(cx - w, y - h * 0.45f)
         close()
     }
-    drawPath(nose, brandPink)
+    drawPath(nose, BrandPink)
     // Window
-    drawCircle(brandCyan, radius = w * 0.42f, center = Offset(cx, y - h * 0.12f))
+    drawCircle(BrandCyan, radius = w * 0.42f, center = Offset(cx, y - h * 0.12f))
     // Fins
     for (side in listOf(-1f, 1f)) {
         val fin = Path().apply {
@@ -724,7 +723,7 @@ private fun DrawScope.drawYachtSail(t: Float, colors: List<Color>) {
         }
         drawPath(
             path,
-            Brush.horizontalGradient(listOf(colors.first().copy(alpha = 0.15f), brandCyan.copy(alpha = 0.55f), colors.first().copy(alpha = 0.15f))),
+            Brush.horizontalGradient(listOf(colors.first().copy(alpha = 0.15f), BrandCyan.copy(alpha = 0.55f), colors.first().copy(alpha = 0.15f))),
             style = Stroke(width = h * 0.08f),
         )
     }
@@ -759,7 +758,7 @@ private fun DrawScope.drawCastleRise(t: Float, colors: List<Color>) {
         }
         // Window
         drawRect(
-            brandGold.copy(alpha = 0.9f),
+            BrandGold.copy(alpha = 0.9f),
             topLeft = Offset(tx - unit * 0.25f, baseY - th * 0.62f),
             size = Size(unit * 0.5f, unit * 0.75f),
         )
@@ -781,7 +780,7 @@ private fun DrawScope.drawCastleRise(t: Float, colors: List<Color>) {
         val defY = baseY - h2
         drawRect(
             brush = Brush.verticalGradient(
-                listOf(brandGold.copy(alpha = (1f - bannerT) * 0.3f), Color.Transparent),
+                listOf(BrandGold.copy(alpha = (1f - bannerT) * 0.3f), Color.Transparent),
                 startY = defY,
                 endY = baseY,
             ),
@@ -804,7 +803,7 @@ private fun DrawScope.drawGalaxySwirl(t: Float, seeded: Random) {
     val alpha = if (t < 0.15f) t / 0.15f else if (t > 0.85f) (1f - t) / 0.15f else 1f
     // Core nebula
     val core = Brush.radialGradient(
-        listOf(brandPurple.copy(alpha = alpha * 0.55f), Color.Transparent),
+        listOf(BrandPurple.copy(alpha = alpha * 0.55f), Color.Transparent),
         center = Offset(cx, cy),
         radius = radius * 0.6f,
     )
@@ -823,7 +822,7 @@ private fun DrawScope.drawGalaxySwirl(t: Float, seeded: Random) {
         // pulse ranges from 0.1 to 1.0. The index a shifts each dot's phase so they twinkle at
         // different moments.
         val pulse = 0.55f + 0.45f * sin(t * 22f + a)
-        val color = listOf(brandPurple, brandPink, brandGold, Color.White)[a % 4]
+        val color = listOf(BrandPurple, BrandPink, BrandGold, Color.White)[a % 4]
         // Dot size shrinks outward through (1.4 − along). Scaling y by 0.62 flattens the spiral
         // into a tilted-looking ellipse.
         drawCircle(

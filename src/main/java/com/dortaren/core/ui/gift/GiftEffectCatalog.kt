@@ -9,10 +9,10 @@ package com.dortaren.core.ui.gift
 
 import androidx.compose.ui.graphics.Color
 
-import com.dortaren.core.ui.theme.brandCyan
-import com.dortaren.core.ui.theme.brandGold
-import com.dortaren.core.ui.theme.brandPink
-import com.dortaren.core.ui.theme.brandPurple
+import com.dortaren.core.ui.theme.BrandCyan
+import com.dortaren.core.ui.theme.BrandGold
+import com.dortaren.core.ui.theme.BrandPink
+import com.dortaren.core.ui.theme.BrandPurple
 
 /**
  * 礼物编号 → [Spec] 映射（静态配置）。
@@ -61,10 +61,10 @@ object GiftEffectCatalog {
     fun colorsOf(tier: GiftTier): List<Color> = when (tier) {
         // SMALL, MEDIUM and LARGE give two colors, a brand color plus a fixed ARGB value, while
         // LEGEND gives three, so callers must not assume a fixed list size.
-        GiftTier.SMALL -> listOf(brandCyan, Color(0xFF9FF0FF))
-        GiftTier.MEDIUM -> listOf(brandPink, Color(0xFFFF9ACB))
-        GiftTier.LARGE -> listOf(brandGold, Color(0xFFFFE49B))
-        GiftTier.LEGEND -> listOf(brandPurple, brandPink, brandGold)
+        GiftTier.SMALL -> listOf(BrandCyan, Color(0xFF9FF0FF))
+        GiftTier.MEDIUM -> listOf(BrandPink, Color(0xFFFF9ACB))
+        GiftTier.LARGE -> listOf(BrandGold, Color(0xFFFFE49B))
+        GiftTier.LEGEND -> listOf(BrandPurple, BrandPink, BrandGold)
     }
 
     /** 飞屏时长（ms）：层级越高飞得越久。 */

@@ -4,9 +4,8 @@
  */
 package com.dortaren.core.ui.gift;
 
-import com.dortaren.user.EnumEntries;
-
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 礼物动效套件。
@@ -24,9 +23,9 @@ public enum GiftMotion {
     CASTLE_RISE,
     GALAXY_SWIRL;
 
-    private static final EntryList $ENTRIES = EnumEntries.enumEntries(values());
+    private static final EnumEntries<GiftMotion> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<GiftMotion> getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,9 +3,8 @@
  */
 package com.dortaren.core.ui.gift;
 
-import com.dortaren.user.EnumEntries;
-
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 礼物档位。
@@ -16,9 +15,9 @@ public enum GiftTier {
     LARGE,
     LEGEND;
 
-    private static final EntryList $ENTRIES = EnumEntries.enumEntries(values());
+    private static final EnumEntries<GiftTier> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<GiftTier> getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,21 +5,21 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 
 private val DortaRenDarkColorScheme = darkColorScheme(
-    primary = brandPurple,
-    onPrimary = textPrimary,
-    secondary = brandPink,
-    onSecondary = textPrimary,
-    tertiary = brandCyan,
-    background = background,
-    onBackground = textPrimary,
-    surface = background,
-    surfaceVariant = cardSurface,
-    onSurface = textPrimary,
-    onSurfaceVariant = textSecondary,
-    error = dangerRed,
-    onError = textPrimary,
-    outline = cardSurfaceStrong,
-    outlineVariant = cardSurfaceStrong
+    primary = BrandPurple,
+    onPrimary = TextPrimary,
+    secondary = BrandPink,
+    onSecondary = TextPrimary,
+    tertiary = BrandCyan,
+    background = Background,
+    onBackground = TextPrimary,
+    surface = Background,
+    surfaceVariant = CardSurface,
+    onSurface = TextPrimary,
+    onSurfaceVariant = TextSecondary,
+    error = DangerRed,
+    onError = TextPrimary,
+    outline = CardSurfaceStrong,
+    outlineVariant = CardSurfaceStrong
 )
 
 @Composable
@@ -29,7 +29,7 @@ fun DortaRenTheme(
 ) {
     MaterialTheme(
         colorScheme = DortaRenDarkColorScheme,
-        typography = dortaRenTypography,
+        typography = DortaRenTypography,
         content = content
     )
 }

@@ -1,0 +1,12 @@
+/*
+ * Getters for the playback error message and buffering, both typed as N_2.
+ */
+package com.dortaren.core.live
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface LivePlaybackStatus {
+    val errorMessage: StateFlow<String?>
+
+    val buffering: StateFlow<Boolean>
+}

@@ -1,0 +1,11 @@
+/*
+ * Shared default preview aspect of 0.5625, which is 9/16, built by i_2.c once when the class
+ * loads.
+ */
+@file:JvmName("LiveUiContractsKt")
+
+package com.dortaren.core.live
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal val DEFAULT_PREVIEW_ASPECT = MutableStateFlow(0.5625F)

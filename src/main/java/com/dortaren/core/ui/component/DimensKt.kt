@@ -1,0 +1,24 @@
+/*
+ * Builds the shared corner shapes once, as static C.d_2 values from e_2 factories, and every
+ * getter call returns that same object.
+ */
+@file:JvmName("DimensKt")
+
+package com.dortaren.core.ui.component
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** Shared corner radii. The design uses two card sizes and two
+ *  button sizes; named so call sites say *why* instead of restating a number. */
+val RoundedCard = RoundedCornerShape(14.dp)
+
+val RoundedCardLarge = RoundedCornerShape(16.dp)
+
+val RoundedButton = RoundedCornerShape(12.dp)
+
+val RoundedButtonSmall = RoundedCornerShape(10.dp)
+
+// RoundedSheet alone comes from e_2.b, given the same 20 twice, instead of the
+// single-argument e_2.a used for the other four shapes.
+val RoundedSheet = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
