@@ -17,8 +17,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import h2.U_2;
-import h2.w0_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -55,48 +56,20 @@ final class DaggerUserApp_HiltComponents_SingletonC$ActivityCImpl extends UserAp
 
   @Override
   public Map<Class<?>, Boolean> getViewModelKeys() {
-    // Every call builds a fresh key collection of 32 string keys, each paired with Boolean.TRUE.
-    // These are the same 32 keys, in the same order, as ViewModelCImpl.getHiltViewModelMap, so a
+    // Every call builds a fresh key collection of string keys, each paired with Boolean.TRUE.
+    // These are the same keys, in the same order, as ViewModelCImpl.getHiltViewModelMap, so a
     // key added or removed there has to change here too.
-    h2.v_2.c(32, "expectedSize");
-    U_2 builder = new U_2(32);
-    // The 32 passed to h2.v_2.c and to U_2 equals the number of b calls below, one per key.
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(5);
+    // The size passed to the builder equals the number of put calls below, one per key.
     Boolean present = Boolean.TRUE;
-    builder.b("A2.N", present);
-    builder.b("B2.j", present);
-    builder.b("C2.d", present);
-    builder.b("D2.m", present);
-    builder.b("U2.d", present);
-    builder.b("P2.m", present);
-    builder.b("D2.D", present);
-    builder.b("D2.S", present);
-    builder.b("P2.y", present);
-    builder.b("E2.k", present);
-    builder.b("H2.n", present);
-    builder.b("I2.l", present);
-    builder.b("I2.Q", present);
-    builder.b("J2.r", present);
-    builder.b("V2.h", present);
-    builder.b("K2.Y", present);
-    builder.b("L2.K", present);
-    builder.b("M2.l", present);
-    builder.b("P2.F", present);
-    builder.b("Q2.f", present);
-    builder.b("O2.e", present);
-    builder.b("P2.O", present);
-    builder.b("P2.Q", present);
-    builder.b("W2.z", present);
-    builder.b("Q2.m", present);
-    builder.b("R2.l", present);
-    builder.b("T2.m", present);
-    builder.b("N2.h", present);
-    builder.b("T2.E", present);
-    builder.b("T2.n0", present);
-    builder.b("T2.v0", present);
-    builder.b("W2.J", present);
-    // The result of builder.a() is wrapped in X2.b_2 to produce the Map this method returns.
-    w0_2 map = builder.a();
-    return new X2.b_2(map);
+    builder.put("com.dortaren.user.ui.chat.ContactViewModel", present);
+    builder.put("com.dortaren.user.ui.home.HomeViewModel", present);
+    builder.put("com.dortaren.user.LaunchAdViewModel", present);
+    builder.put("com.dortaren.user.AvatarPickerViewModel", present);
+    builder.put("com.dortaren.user.CallPickerViewModel", present);
+    // The built map is wrapped in LazyClassKeyMap.of to produce the Map this method returns.
+    ImmutableMap<String, Boolean> map = builder.build();
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
@@ -120,9 +93,8 @@ final class DaggerUserApp_HiltComponents_SingletonC$ActivityCImpl extends UserAp
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // Passes this component as a third argument, whereas ActivityRetainedCImpl constructs
-    // ActivityFragmentCBuilder with only two, so one builder class serves both the activity and
-    // fragment levels.
-    return new ActivityFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    // ActivityCBuilder with only two.
+    return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 
   @Override

@@ -7,18 +7,21 @@ package com.dortaren.user;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 final class DaggerUserApp_HiltComponents_SingletonC$ActivityRetainedCImpl extends UserApp_HiltComponents$ActivityRetainedC {
   private final DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
   /**
-   * Self reference passed to ActivityFragmentCBuilder as the retained parent of every activity
+   * Self reference passed to ActivityCBuilder as the retained parent of every activity
    * component built here.
    */
   private final DaggerUserApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl = this;
 
-  private X2.c_2 provideActivityRetainedLifecycleProvider;
+  private Provider provideActivityRetainedLifecycleProvider;
 
   private DaggerUserApp_HiltComponents_SingletonC$ActivityRetainedCImpl(
       DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
@@ -40,12 +43,12 @@ final class DaggerUserApp_HiltComponents_SingletonC$ActivityRetainedCImpl extend
   private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
     // Created once, in the constructor, so every getActivityRetainedLifecycle call on this
     // component goes through this same provider object. The holder parameter is not read.
-    this.provideActivityRetainedLifecycleProvider = X2.a_2.a(new ActivityRetainedLifecycleProvider());
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory());
   }
 
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {
-    return new ActivityFragmentCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
   }
 
   @Override

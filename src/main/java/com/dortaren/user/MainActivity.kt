@@ -38,8 +38,8 @@ import com.dortaren.user.nav.UserRoutes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * Hilt injects this during super.onCreate, so it must not be read before that call.
      */
@@ -65,6 +65,7 @@ class MainActivity : ComponentActivity() {
         )
 
         setContent {
+          com.dortaren.core.ui.theme.DortaRenTheme {
             androidx.compose.material3.Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.background,
@@ -329,6 +330,7 @@ class MainActivity : ComponentActivity() {
             }
                 }
             }
+          }
         }
     }
 

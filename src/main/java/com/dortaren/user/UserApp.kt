@@ -9,6 +9,7 @@ package com.dortaren.user
 import android.app.Application
 import coil.Coil
 import coil.ImageLoader
+import coil.decode.GifDecoder
 import com.dortaren.core.live.LivePlayer
 import com.dortaren.core.network.EndpointRegistry
 import com.dortaren.core.network.EndpointStore
@@ -22,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import tracker.OnlineTracker
+import online.OnlineTracker
 
-@HiltAndroidApp
-class UserApp : Application() {
+@HiltAndroidApp(Application::class)
+class UserApp : Hilt_UserApp() {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. The scope is never
@@ -44,13 +45,13 @@ class UserApp : Application() {
 
         // The lambda is evaluated on each call, so IngressHttp follows whatever endpoint the
         // registry reports at that moment, or null when it has none.
-        IngressHttp.bindActiveEndpoint { endpointRegistry.getCurrentEndpoint()?.url }
+        IngressHttp.bindActiveEndpoint { endpointRegistry.active()?.baseUrl }
         // 全局 Coil 单例：复用 IngressHttp 的 OkHttp 客户端，注册一个解码器，淡入 100ms。
         Coil.setImageLoader(
             ImageLoader.Builder(this)
                 .okHttpClient(IngressHttp.client)
                 .components {
-                    add(Q1.t_2())
+                    add(GifDecoder.Factory())
                 }
                 .crossfade(100)
                 .build()

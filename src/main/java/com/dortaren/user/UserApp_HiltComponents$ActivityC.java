@@ -15,7 +15,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 @ActivityScoped
-public abstract class UserApp_HiltComponents$ActivityC implements ActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class UserApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
   @Override
   public abstract void injectMainActivity(MainActivity mainActivity);
 }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Singleton;
 
 @Singleton
-public abstract class UserApp_HiltComponents$SingletonC implements AppComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+public abstract class UserApp_HiltComponents$SingletonC implements UserApp_GeneratedInjector, PrefetchTask.Deps, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   @Override
   public abstract void injectUserApp(UserApp userApp);
 }

@@ -14,12 +14,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import androidx.core.content.edit
+import com.dortaren.user.User
+import com.dortaren.user.data.remote.OwnedAvatar
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Single source of truth for the persisted session.
@@ -206,6 +209,36 @@ class SessionManager @Inject constructor(
 
     fun logout() { clear() }
 
+    @Volatile private var user: User? = null
+    @Volatile private var avatars: List<OwnedAvatar>? = null
+
+    /** The signed-in user, read once from the preferences and then kept in memory. */
+    fun getUser(): Any? = user ?: prefs.getString(KEY_USER, null)
+        ?.let { runCatching { ApiClient.json.decodeFromString(User.serializer(), it) }.getOrNull() }
+        ?.also { user = it }
+
+    /** Starts the session of [user] with the access [token] it signed in with. */
+    fun switchSession(token: String, user: User) {
+        this.token = token
+        syncUser(user)
+    }
+
+    /** Replaces the session's user, e.g. after a profile change. */
+    fun syncUser(user: User) {
+        prefs.edit { putString(KEY_USER, ApiClient.json.encodeToString(User.serializer(), user)) }
+        this.user = user
+    }
+
+    val ownedAvatars: List<OwnedAvatar>
+        get() = avatars ?: prefs.getString(KEY_AVATARS, null)
+            ?.let { runCatching { ApiClient.json.decodeFromString(ListSerializer(OwnedAvatar.serializer()), it) }.getOrNull() }
+            .orEmpty().also { avatars = it }
+
+    fun replaceOwnedAvatars(list: List<OwnedAvatar>) {
+        prefs.edit { putString(KEY_AVATARS, ApiClient.json.encodeToString(ListSerializer(OwnedAvatar.serializer()), list)) }
+        avatars = list
+    }
+
     /**
      * Removes more than clearTokens does: the account id, the password flag and both expired flags
      * as well; device id, language and last login phone stay.
@@ -217,8 +250,11 @@ class SessionManager @Inject constructor(
             remove(KEY_MUST_CHANGE_PWD)
             remove(KEY_EXPIRED_PENDING)
             remove(KEY_EXPIRED_PENDING_LEGACY)
+            remove(KEY_USER); remove(KEY_AVATARS)
         }
         secretCache.clear()
+        user = null
+        avatars = null
     }
 
     /**
@@ -233,6 +269,8 @@ class SessionManager @Inject constructor(
         const val KEY_LANG = "lang"
         const val KEY_LAST_PHONE = "last_login_phone"
         const val KEY_MUST_CHANGE_PWD = "must_change_pwd"
+        const val KEY_USER = "user"
+        const val KEY_AVATARS = "owned_avatars"
         // Plaintext presence flag so a fresh process knows whether a session exists
         // without reading/decrypting the token.
         const val KEY_HAS_SESSION = "has_session_v1"

@@ -1,5 +1,7 @@
 package com.dortaren.core.util
 
+import com.dortaren.core.phone.PhoneNumberResolver.PhoneLookup
+import com.dortaren.core.phone.PhoneNumberResolver.Source
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +28,20 @@ class UtilRulesTest {
     }
 
     @Test
+    fun loginPhoneHintPrefersLastLogin() {
+        val sim = PhoneLookup("13812345678", "86", Source.SIM)
+        assertEquals("13900000000", decideLoginPhoneHint("13900000000", sim).phone)
+        assertEquals("自动识别", decideLoginPhoneHint(" ", sim).hint)
+        assertTrue(decideLoginPhoneHint(null, PhoneLookup("98765432101", "86", Source.DEVICE)).fromDevice)
+        assertEquals("", decideLoginPhoneHint(null, PhoneLookup("", "86", Source.UNAVAILABLE)).phone)
+    }
+
+    @Test
     fun loginTraceKeepsNewestLines() {
-        assertEquals("(未初始化)", LoginTrace.dump())
+        // UserApp's start has installed the trace file in the app's files dir; a second install is ignored.
         LoginTrace.install(Files.createTempDirectory("trace").toFile())
         LoginTrace.log("x".repeat(500))
-        assertEquals(400, LoginTrace.dump().substringAfter(" I ").length)
+        assertEquals(400, LoginTrace.dump().lines().last().substringAfter(" I ").length)
         repeat(700) { LoginTrace.warn("line $it", IllegalStateException("boom")) }
         val lines = LoginTrace.dump().lines()
         assertTrue(lines.size in 400..401)
