@@ -23,6 +23,8 @@ import com.dortaren.stub.installConfig
 import com.dortaren.stub.installLive
 import com.dortaren.stub.installPresence
 import com.dortaren.stub.installSocial
+import com.dortaren.stub.installWallet
+import com.dortaren.stub.balances
 import com.dortaren.stub.rooms
 import java.io.File
 import org.junit.AfterClass
@@ -75,7 +77,7 @@ object AppHarness {
 
     fun start() {
         stub = StubServer().apply {
-            installConfig(); installLive(); installSocial(); installPresence()
+            installConfig(); installLive(); installSocial(); installPresence(); installWallet()
             config.banner += HomeBannerItem(title = "新人礼包", subtitle = "首充双倍", linkUrl = "dortaren://ad?token=welcome")
             rooms += Room(roomId = "1001", anchorId = "1", anchorName = "小鹿", title = "周末派对", category = "party")
             rooms += Room(roomId = "1002", anchorId = "2", anchorName = "阿杰", title = "深夜电台", category = "music")
@@ -83,6 +85,21 @@ object AppHarness {
     }
 
     fun stop() = stub.close()
+
+    /**
+     * Signs a stub user in the way a finished login leaves the session (tokens saved, then
+     * MainActivity's switchSession), for tests of screens behind the login.
+     */
+    fun signIn(phone: String, role: String = User.ROLE_USER, diamonds: Long = 0): User {
+        val account = stub.users.values.firstOrNull { it.phone == phone } ?: stub.addUser(phone)
+        stub.balances[account.uid] = diamonds
+        val (access, refresh) = stub.issueTokens(account.uid)
+        val session = ApplicationProvider.getApplicationContext<UserApp>().sessionManager
+        session.saveTokens(access, refresh)
+        val user = User(id = account.uid.toString(), phoneNumber = phone, nickName = account.nickname, role = role, diamondBalance = diamonds)
+        session.switchSession(access, user)
+        return user
+    }
 }
 
 /** The text a view tree's Compose content shows now, without waiting for pending work. */
