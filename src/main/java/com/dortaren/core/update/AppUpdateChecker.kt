@@ -34,9 +34,9 @@ import kotlinx.serialization.json.contentOrNull
 
 object AppUpdateChecker {
 
-    private const val MANIFEST_URL = "https://dl.updates.example/update.json"
+    private const val MANIFEST_URL = com.dortaren.core.BuildConfig.UPDATE_MANIFEST_URL
     private const val UPDATE_PUBLIC_KEY = "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEqC2l0hcG4AaH6Om810IBEmpSBBw0yWkQuX2pOhn1TMbJBuaUBcE09e7/3GEqoQuzYoFH5IdrSwRJpFXZ1NsHKA=="
-    private const val DEFAULT_DOWNLOAD_URL = "https://dl.updates.example/"
+    private const val DEFAULT_DOWNLOAD_URL = com.dortaren.core.BuildConfig.UPDATE_FALLBACK_URL
 
     private val json = Json {
         ignoreUnknownKeys = true
