@@ -1,6 +1,6 @@
 /*
- * Application-wide component. On construction it creates thirty-five SingletonSwitchingProvider
- * instances with int ids 0 to 34, passes each through DoubleCheck.provider, and stores the results in private
+ * Application-wide component. On construction it creates one SingletonSwitchingProvider per
+ * binding, each with its own int id, passes each through DoubleCheck.provider, and stores the results in private
  * fields. Other component classes in the package reach those fields through the static
  * get...Provider methods, as ActivityCImpl does for the SessionManager. injectUserApp fills five
  * UserApp fields from these providers, and the builder methods start the activity-retained and
@@ -98,15 +98,11 @@ final class DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl extends UserA
 
   private Provider accountRepositoryProvider;
 
-
   private Provider liveRepositoryProvider;
 
   private Provider socialRepositoryProvider;
 
-
-
   private Provider liveSocketProvider;
-
 
   private Provider brandNameStoreProvider;
 
@@ -116,10 +112,8 @@ final class DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl extends UserA
 
   private Provider identityHintProvider;
 
-
-
   /**
-   * initialize assigns ids 0 to 24 and initialize2 ids 25 to 34. Both run here, before the
+   * initialize assigns ids 0 to 24 and initialize2 the ids above 24. Both run here, before the
    * component is handed to any caller, so no provider field is still null when get() is first
    * reached through this component.
    */
@@ -297,7 +291,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl extends UserA
 
   @SuppressWarnings("unchecked")
   private void initialize2(final ApplicationContextModule applicationContextModuleParam) {
-    // Continues from id 25 in ascending order up to 34, the highest singleton id.
+    // Continues with the ids above 24 in ascending order.
     this.liveSocketProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 27));
     this.brandNameStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 29));
     this.walletRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 30));
