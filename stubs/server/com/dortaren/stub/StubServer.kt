@@ -61,7 +61,8 @@ class StubServer(
     /** A rejected call: thrown by checks, answered as [response]. */
     class Reject(val response: MockResponse) : RuntimeException()
 
-    enum class Sign { REQUEST, INGRESS }
+    /** NONE: a plain fetch that the app does not sign (a CDN file the player reads). */
+    enum class Sign { REQUEST, INGRESS, NONE }
 
     private class Route(val method: String, val segments: List<String>, val sign: Sign, val handler: (StubCall) -> MockResponse)
 
@@ -167,7 +168,7 @@ class StubServer(
             if (!hit) continue
             val call = StubCall(this, request, path, params)
             return try {
-                if (route.sign == Sign.REQUEST) checkRequestSign(call) else checkIngressSign(call)
+                if (route.sign == Sign.REQUEST) checkRequestSign(call) else if (route.sign == Sign.INGRESS) checkIngressSign(call)
                 route.handler(call)
             } catch (r: Reject) {
                 r.response

@@ -566,4 +566,12 @@ public interface UserApi {
      */
     @POST("/api/v1/activity/tasks/{id}/claim")
     Object claimTask(@Path("id") String id, kotlin.coroutines.Continuation<? super ApiResponse<ActivityBoard>> cont);
+
+    // ---- 开播 ----
+    /**
+     * Opens a live room with the caller as its anchor. The raw map carries title and category, and
+     * the reply is the new room; entering it then gives the anchor a publisher RtcJoin.
+     */
+    @POST("/api/v1/live/open")
+    Object openRoom(@Body java.util.Map<String, String> body, kotlin.coroutines.Continuation<? super ApiResponse<Room>> cont);
 }
