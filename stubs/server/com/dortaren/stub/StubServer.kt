@@ -44,7 +44,7 @@ class StubServer(
     val server = MockWebServer()
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
-    class StubUser(val uid: Long, var phone: String, var nickname: String, var disabled: Boolean = false)
+    class StubUser(val uid: Long, var phone: String, var nickname: String, var disabled: Boolean = false, var avatar: String = "")
 
     /** One node of the runtime endpoint plan, as the backend sends it. */
     @Serializable
@@ -61,7 +61,7 @@ class StubServer(
     /** A rejected call: thrown by checks, answered as [response]. */
     class Reject(val response: MockResponse) : RuntimeException()
 
-    enum class Sign { REQUEST, INGRESS }
+    enum class Sign { REQUEST, INGRESS, NONE }
 
     private class Route(val method: String, val segments: List<String>, val sign: Sign, val handler: (StubCall) -> MockResponse)
 
@@ -167,7 +167,7 @@ class StubServer(
             if (!hit) continue
             val call = StubCall(this, request, path, params)
             return try {
-                if (route.sign == Sign.REQUEST) checkRequestSign(call) else checkIngressSign(call)
+                if (route.sign == Sign.REQUEST) checkRequestSign(call) else if (route.sign == Sign.INGRESS) checkIngressSign(call)
                 route.handler(call)
             } catch (r: Reject) {
                 r.response
