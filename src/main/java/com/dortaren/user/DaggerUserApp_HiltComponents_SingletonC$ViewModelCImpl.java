@@ -42,6 +42,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
    * SingletonCImpl's fields they are not passed through DoubleCheck.provider, and their ids follow the field
    * order shown here, starting with 0 for this field.
    */
+  private Provider accountViewModelProvider;
 
 
 
@@ -59,6 +60,8 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
 
 
   private Provider launchAdViewModelProvider;
+
+  private Provider walletViewModelProvider;
 
   private Provider avatarPickerViewModelProvider;
 
@@ -117,6 +120,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   private void initialize(final SavedStateHandle savedStateHandleParam,
       final ViewModelLifecycle viewModelLifecycleParam) {
     // Ids are assigned in field order; an id names one ViewModel class in ViewModelSwitchingProvider.
+    this.accountViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 0);
     this.contactViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 5);
     this.homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 12);
     this.launchAdViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 14);
@@ -126,6 +130,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   private void initialize2(final SavedStateHandle savedStateHandleParam,
       final ViewModelLifecycle viewModelLifecycleParam) {
     // Continues the sequence with the activity-wide picker view models.
+    this.walletViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 31);
     this.avatarPickerViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 32);
     this.callPickerViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 33);
   }
@@ -134,13 +139,15 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // As in ActivityCImpl.getViewModelKeys, the expected size is the number of entries added below, and each call
     // builds a new map.
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(5);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(7);
     // Each key is paired with the provider field itself, and no get() is called while the map is
     // built. Keys are the ViewModel classes' names and must stay identical in spelling and order to
     // ActivityCImpl's list.
+    builder.put("com.dortaren.user.ui.me.AccountViewModel", accountViewModelProvider);
     builder.put("com.dortaren.user.ui.chat.ContactViewModel", contactViewModelProvider);
     builder.put("com.dortaren.user.ui.home.HomeViewModel", homeViewModelProvider);
     builder.put("com.dortaren.user.LaunchAdViewModel", launchAdViewModelProvider);
+    builder.put("com.dortaren.user.ui.wallet.WalletViewModel", walletViewModelProvider);
     builder.put("com.dortaren.user.AvatarPickerViewModel", avatarPickerViewModelProvider);
     builder.put("com.dortaren.user.CallPickerViewModel", callPickerViewModelProvider);
     ImmutableMap<String, Provider<ViewModel>> map = builder.build();

@@ -26,10 +26,4 @@ fun LoginScreen(onLoginSuccess: (LoginSuccess) -> Unit, onRegister: () -> Unit, 
 fun RegisterScreen(onRegisterSuccess: (LoginSuccess) -> Unit, onLogin: () -> Unit, onBack: () -> Unit) = PendingScreen("注册", onBack)
 
 @Composable
-fun FaqPage(onBack: () -> Unit) = PendingScreen("常见问题", onBack)
-
-@Composable
-fun SettingsPage(onBack: () -> Unit, onLogout: () -> Unit, onOpenFaq: () -> Unit) = PendingScreen("设置", onBack)
-
-@Composable
 fun CallScreen(initialCallType: String, onCallComplete: (String, String, Long) -> Unit) = PendingScreen("通话", {})

@@ -49,8 +49,11 @@ import com.dortaren.user.data.remote.UserApi;
 import com.dortaren.user.data.repository.AccountRepository;
 import com.dortaren.user.data.repository.LiveRepository;
 import com.dortaren.user.data.repository.SocialRepository;
+import com.dortaren.user.data.repository.WalletRepository;
 import com.dortaren.user.ui.chat.ContactViewModel;
 import com.dortaren.user.ui.home.HomeViewModel;
+import com.dortaren.user.ui.me.AccountViewModel;
+import com.dortaren.user.ui.wallet.WalletViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -104,6 +107,7 @@ final class SingletonSwitchingProvider<T> implements Provider<T> {
       case 24: return (T) new SocialRepository((UserApi) getProvideUserApiProvider(s).get());
       case 27: return (T) LiveSocket_Factory.newInstance((OkHttpClient) getProvideOkHttpProvider(s).get(), (SessionManager) getSessionManagerProvider(s).get(), (AppMeta) getProvideAppMetaProvider(s).get(), (EndpointRegistry) getEndpointRegistryProvider(s).get());
       case 29: return (T) BrandNameStore_Factory.newInstance(context());
+      case 30: return (T) new WalletRepository((UserApi) getProvideUserApiProvider(s).get());
       case 32: return (T) IdentityHintProvider_Factory.newInstance(context(), (SessionManager) getSessionManagerProvider(s).get());
       default: throw new AssertionError(id);
     }
@@ -129,10 +133,12 @@ final class ViewModelSwitchingProvider<T> implements Provider<T> {
   public T get() {
     DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl s = singletonCImpl;
     switch (id) {
+      case 0: return (T) new AccountViewModel((AccountRepository) getAccountRepositoryProvider(s).get(), (SessionManager) getSessionManagerProvider(s).get());
       case 5: return (T) new ContactViewModel((SocialRepository) getSocialRepositoryProvider(s).get());
       case 12: return (T) new HomeViewModel((LiveRepository) getLiveRepositoryProvider(s).get());
       case 14: return (T) new LaunchAdViewModel((AccountRepository) getAccountRepositoryProvider(s).get(), (com.dortaren.core.config.BrandNameStore) getBrandNameStoreProvider(s).get());
-      case 32: return (T) new AvatarPickerViewModel();
+      case 31: return (T) new WalletViewModel((WalletRepository) getWalletRepositoryProvider(s).get());
+      case 32: return (T) new AvatarPickerViewModel((AccountRepository) getAccountRepositoryProvider(s).get());
       case 33: return (T) new CallPickerViewModel();
       default: throw new AssertionError(id);
     }
