@@ -566,4 +566,24 @@ public interface UserApi {
      */
     @POST("/api/v1/activity/tasks/{id}/claim")
     Object claimTask(@Path("id") String id, kotlin.coroutines.Continuation<? super ApiResponse<ActivityBoard>> cont);
+
+    // ---- 私信 / 通话 ----
+    @GET("/api/v1/chat/{uid}/messages")
+    Object chatMessages(@Path("uid") String uid, kotlin.coroutines.Continuation<? super ApiResponse<List<com.dortaren.core.model.ChatMessage>>> cont);
+
+    /**
+     * Same path as chatMessages; the body is the one-field content request the danmaku endpoint
+     * sends, and the reply is the stored message.
+     */
+    @POST("/api/v1/chat/{uid}/messages")
+    Object sendChatMessage(@Path("uid") String uid, @Body DanmakuReq body, kotlin.coroutines.Continuation<? super ApiResponse<com.dortaren.core.model.ChatMessage>> cont);
+
+    @POST("/api/v1/call/{uid}/start")
+    Object startCall(@Path("uid") String partnerId, @Query("type") String type, kotlin.coroutines.Continuation<? super ApiResponse<com.dortaren.core.model.RtcJoin>> cont);
+
+    /**
+     * The channel is the one startCall's RtcJoin names; the reply is the call's length in seconds.
+     */
+    @POST("/api/v1/call/{channel}/end")
+    Object endCall(@Path("channel") String channel, kotlin.coroutines.Continuation<? super ApiResponse<Long>> cont);
 }
