@@ -60,6 +60,8 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
 
   private Provider launchAdViewModelProvider;
 
+  private Provider messageViewModelProvider;
+
   private Provider avatarPickerViewModelProvider;
 
   private Provider callPickerViewModelProvider;
@@ -120,6 +122,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     this.contactViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 5);
     this.homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 12);
     this.launchAdViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 14);
+    this.messageViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 17);
   }
 
   @SuppressWarnings("unchecked")
@@ -134,13 +137,14 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // As in ActivityCImpl.getViewModelKeys, the expected size is the number of entries added below, and each call
     // builds a new map.
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(5);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
     // Each key is paired with the provider field itself, and no get() is called while the map is
     // built. Keys are the ViewModel classes' names and must stay identical in spelling and order to
     // ActivityCImpl's list.
     builder.put("com.dortaren.user.ui.chat.ContactViewModel", contactViewModelProvider);
     builder.put("com.dortaren.user.ui.home.HomeViewModel", homeViewModelProvider);
     builder.put("com.dortaren.user.LaunchAdViewModel", launchAdViewModelProvider);
+    builder.put("com.dortaren.user.ui.chat.MessageViewModel", messageViewModelProvider);
     builder.put("com.dortaren.user.AvatarPickerViewModel", avatarPickerViewModelProvider);
     builder.put("com.dortaren.user.CallPickerViewModel", callPickerViewModelProvider);
     ImmutableMap<String, Provider<ViewModel>> map = builder.build();

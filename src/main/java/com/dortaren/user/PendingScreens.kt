@@ -30,6 +30,3 @@ fun FaqPage(onBack: () -> Unit) = PendingScreen("常见问题", onBack)
 
 @Composable
 fun SettingsPage(onBack: () -> Unit, onLogout: () -> Unit, onOpenFaq: () -> Unit) = PendingScreen("设置", onBack)
-
-@Composable
-fun CallScreen(initialCallType: String, onCallComplete: (String, String, Long) -> Unit) = PendingScreen("通话", {})

@@ -12,6 +12,7 @@ import android.content.Context;
 import com.dortaren.core.config.BrandNameStore_Factory;
 import com.dortaren.core.live.AgoraLivePlayer;
 import com.dortaren.core.live.AgoraLivePlayer_Factory;
+import com.dortaren.core.live.LivePlayerRouter;
 import com.dortaren.core.live.LivePlayerRouter_Factory;
 import com.dortaren.core.live.Media3LivePlayer;
 import com.dortaren.core.live.Media3LivePlayer_Factory;
@@ -29,6 +30,7 @@ import com.dortaren.core.network.EndpointStore;
 import com.dortaren.core.network.EndpointStore_Factory;
 import com.dortaren.core.network.HeaderInterceptor;
 import com.dortaren.core.network.HeaderInterceptor_Factory;
+import com.dortaren.core.network.LiveSocket;
 import com.dortaren.core.network.LiveSocket_Factory;
 import com.dortaren.core.network.NetworkModule;
 import com.dortaren.core.network.RegionResolver;
@@ -50,6 +52,7 @@ import com.dortaren.user.data.repository.AccountRepository;
 import com.dortaren.user.data.repository.LiveRepository;
 import com.dortaren.user.data.repository.SocialRepository;
 import com.dortaren.user.ui.chat.ContactViewModel;
+import com.dortaren.user.ui.chat.MessageViewModel;
 import com.dortaren.user.ui.home.HomeViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
@@ -133,7 +136,8 @@ final class ViewModelSwitchingProvider<T> implements Provider<T> {
       case 12: return (T) new HomeViewModel((LiveRepository) getLiveRepositoryProvider(s).get());
       case 14: return (T) new LaunchAdViewModel((AccountRepository) getAccountRepositoryProvider(s).get(), (com.dortaren.core.config.BrandNameStore) getBrandNameStoreProvider(s).get());
       case 32: return (T) new AvatarPickerViewModel();
-      case 33: return (T) new CallPickerViewModel();
+      case 17: return (T) new MessageViewModel((SocialRepository) getSocialRepositoryProvider(s).get(), (LiveSocket) getLiveSocketProvider(s).get());
+      case 33: return (T) new CallPickerViewModel((SocialRepository) getSocialRepositoryProvider(s).get(), (LivePlayerRouter) getLivePlayerRouterProvider(s).get());
       default: throw new AssertionError(id);
     }
   }
