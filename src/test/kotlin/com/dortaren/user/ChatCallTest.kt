@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import com.dortaren.core.live.LivePlayerRouter
 import com.dortaren.core.model.HomeBannerItem
 import com.dortaren.core.network.NetworkModule
 import com.dortaren.core.network.RequestSignInterceptor
@@ -16,6 +17,7 @@ import com.dortaren.stub.chats
 import com.dortaren.stub.config
 import com.dortaren.stub.sendChat
 import com.dortaren.stub.sockets
+import io.agora.rtc2.RtcEngine
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -25,8 +27,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -42,6 +46,9 @@ class ChatCallTest {
     private val stub get() = AppHarness.stub
 
     @Before fun resetEvents() = SessionEvents.reset()
+
+    /** The RTC engine is one per process; Robolectric keeps statics between tests, so drop the call's. */
+    @After fun dropRtcEngine() = RtcEngine.destroy()
 
     private fun openChat(name: String) {
         compose.waitForText("消息")
@@ -109,8 +116,12 @@ class ChatCallTest {
             compose.waitForText("挂断")
             assertTrue(compose.visibleText().containsAll(listOf("好友小张", "视频通话")))
             compose.waitForText("00:01")
+            // Played through the app's router on the call's RTC channel.
+            val player = ApplicationProvider.getApplicationContext<UserApp>().livePlayer as LivePlayerRouter
+            assertTrue(player.currentMode() == "RTC" && player.isPlaying())
             compose.onNodeWithText("挂断").performClick()
             compose.waitUntil(5_000) { "发送" in compose.visibleText() }
+            assertFalse(player.isPlaying())
         }
         val call = stub.calls.values.single { it.caller == me.id.toLong() }
         assertEquals(friend.uid, call.callee)
