@@ -65,6 +65,8 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
 
   private Provider walletViewModelProvider;
 
+  private Provider messageViewModelProvider;
+
   private Provider avatarPickerViewModelProvider;
 
   private Provider callPickerViewModelProvider;
@@ -127,6 +129,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     this.homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 12);
     this.launchAdViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 14);
     this.liveRoomViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 15);
+    this.messageViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 17);
   }
 
   @SuppressWarnings("unchecked")
@@ -142,7 +145,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // As in ActivityCImpl.getViewModelKeys, the expected size is the number of entries added below, and each call
     // builds a new map.
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(8);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
     // Each key is paired with the provider field itself, and no get() is called while the map is
     // built. Keys are the ViewModel classes' names and must stay identical in spelling and order to
     // ActivityCImpl's list.
@@ -152,6 +155,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     builder.put("com.dortaren.user.LaunchAdViewModel", launchAdViewModelProvider);
     builder.put("com.dortaren.user.ui.live.LiveRoomViewModel", liveRoomViewModelProvider);
     builder.put("com.dortaren.user.ui.wallet.WalletViewModel", walletViewModelProvider);
+    builder.put("com.dortaren.user.ui.chat.MessageViewModel", messageViewModelProvider);
     builder.put("com.dortaren.user.AvatarPickerViewModel", avatarPickerViewModelProvider);
     builder.put("com.dortaren.user.CallPickerViewModel", callPickerViewModelProvider);
     ImmutableMap<String, Provider<ViewModel>> map = builder.build();

@@ -24,6 +24,3 @@ fun LoginScreen(onLoginSuccess: (LoginSuccess) -> Unit, onRegister: () -> Unit, 
 
 @Composable
 fun RegisterScreen(onRegisterSuccess: (LoginSuccess) -> Unit, onLogin: () -> Unit, onBack: () -> Unit) = PendingScreen("注册", onBack)
-
-@Composable
-fun CallScreen(initialCallType: String, onCallComplete: (String, String, Long) -> Unit) = PendingScreen("通话", {})

@@ -53,6 +53,7 @@ import com.dortaren.user.data.repository.LiveRepository;
 import com.dortaren.user.data.repository.SocialRepository;
 import com.dortaren.user.data.repository.WalletRepository;
 import com.dortaren.user.ui.chat.ContactViewModel;
+import com.dortaren.user.ui.chat.MessageViewModel;
 import com.dortaren.user.ui.home.HomeViewModel;
 import com.dortaren.user.ui.me.AccountViewModel;
 import com.dortaren.user.ui.wallet.WalletViewModel;
@@ -140,9 +141,10 @@ final class ViewModelSwitchingProvider<T> implements Provider<T> {
       case 12: return (T) new HomeViewModel((LiveRepository) getLiveRepositoryProvider(s).get());
       case 14: return (T) new LaunchAdViewModel((AccountRepository) getAccountRepositoryProvider(s).get(), (com.dortaren.core.config.BrandNameStore) getBrandNameStoreProvider(s).get());
       case 15: return (T) new com.dortaren.user.ui.live.LiveRoomViewModel(DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl.getSavedStateHandle(viewModelCImpl), (LiveRepository) getLiveRepositoryProvider(s).get(), (LiveSocket) getLiveSocketProvider(s).get(), (LivePlayerRouter) getLivePlayerRouterProvider(s).get(), (SessionManager) getSessionManagerProvider(s).get());
+      case 17: return (T) new MessageViewModel((SocialRepository) getSocialRepositoryProvider(s).get(), (LiveSocket) getLiveSocketProvider(s).get());
       case 31: return (T) new WalletViewModel((WalletRepository) getWalletRepositoryProvider(s).get());
       case 32: return (T) new AvatarPickerViewModel((AccountRepository) getAccountRepositoryProvider(s).get());
-      case 33: return (T) new CallPickerViewModel();
+      case 33: return (T) new CallPickerViewModel((SocialRepository) getSocialRepositoryProvider(s).get(), (LivePlayerRouter) getLivePlayerRouterProvider(s).get());
       default: throw new AssertionError(id);
     }
   }
