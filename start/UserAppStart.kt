@@ -19,6 +19,7 @@ import com.dortaren.core.model.HomeBannerItem
 import com.dortaren.core.model.Room
 import com.dortaren.stub.StubServer
 import com.dortaren.stub.config
+import com.dortaren.stub.installAuth
 import com.dortaren.stub.installConfig
 import com.dortaren.stub.installLive
 import com.dortaren.stub.installPresence
@@ -77,7 +78,7 @@ object AppHarness {
 
     fun start() {
         stub = StubServer().apply {
-            installConfig(); installLive(); installSocial(); installPresence(); installWallet()
+            installConfig(); installLive(); installSocial(); installPresence(); installWallet(); installAuth()
             config.banner += HomeBannerItem(title = "新人礼包", subtitle = "首充双倍", linkUrl = "dortaren://ad?token=welcome")
             rooms += Room(roomId = "1001", anchorId = "1", anchorName = "小鹿", title = "周末派对", category = "party")
             rooms += Room(roomId = "1002", anchorId = "2", anchorName = "阿杰", title = "深夜电台", category = "music")

@@ -44,7 +44,7 @@ class StubServer(
     val server = MockWebServer()
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
-    class StubUser(val uid: Long, var phone: String, var nickname: String, var disabled: Boolean = false)
+    class StubUser(val uid: Long, var phone: String, var nickname: String, var disabled: Boolean = false, var inviteCode: String = "")
 
     /** One node of the runtime endpoint plan, as the backend sends it. */
     @Serializable
