@@ -59,7 +59,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ActivityCImpl extends UserAp
     // Every call builds a fresh key collection of string keys, each paired with Boolean.TRUE.
     // These are the same keys, in the same order, as ViewModelCImpl.getHiltViewModelMap, so a
     // key added or removed there has to change here too.
-    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(5);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(6);
     // The size passed to the builder equals the number of put calls below, one per key.
     Boolean present = Boolean.TRUE;
     builder.put("com.dortaren.user.ui.chat.ContactViewModel", present);
@@ -67,6 +67,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ActivityCImpl extends UserAp
     builder.put("com.dortaren.user.LaunchAdViewModel", present);
     builder.put("com.dortaren.user.AvatarPickerViewModel", present);
     builder.put("com.dortaren.user.CallPickerViewModel", present);
+    builder.put("com.dortaren.user.ui.auth.LoginViewModel", present);
     // The built map is wrapped in LazyClassKeyMap.of to produce the Map this method returns.
     ImmutableMap<String, Boolean> map = builder.build();
     return LazyClassKeyMap.of(map);

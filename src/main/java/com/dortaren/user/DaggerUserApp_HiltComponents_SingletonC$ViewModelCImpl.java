@@ -64,6 +64,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
 
   private Provider callPickerViewModelProvider;
 
+  private Provider loginViewModelProvider;
 
 
 
@@ -120,6 +121,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     this.contactViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 5);
     this.homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 12);
     this.launchAdViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 14);
+    this.loginViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 16);
   }
 
   @SuppressWarnings("unchecked")
@@ -134,7 +136,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // As in ActivityCImpl.getViewModelKeys, the expected size is the number of entries added below, and each call
     // builds a new map.
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(5);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(6);
     // Each key is paired with the provider field itself, and no get() is called while the map is
     // built. Keys are the ViewModel classes' names and must stay identical in spelling and order to
     // ActivityCImpl's list.
@@ -143,6 +145,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     builder.put("com.dortaren.user.LaunchAdViewModel", launchAdViewModelProvider);
     builder.put("com.dortaren.user.AvatarPickerViewModel", avatarPickerViewModelProvider);
     builder.put("com.dortaren.user.CallPickerViewModel", callPickerViewModelProvider);
+    builder.put("com.dortaren.user.ui.auth.LoginViewModel", loginViewModelProvider);
     ImmutableMap<String, Provider<ViewModel>> map = builder.build();
     // Wrapped in LazyClassKeyMap.of to produce the Map return type, just as the key collection is wrapped in
     // ActivityCImpl.

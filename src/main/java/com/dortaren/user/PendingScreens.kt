@@ -8,9 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** What a successful login or sign-up hands to MainActivity. */
-data class LoginSuccess(val token: String, val user: User)
-
 @Composable
 internal fun PendingScreen(title: String, onBack: () -> Unit) {
     Column(Modifier.padding(16.dp)) {
@@ -18,12 +15,6 @@ internal fun PendingScreen(title: String, onBack: () -> Unit) {
         TextButton(onClick = onBack) { Text("返回") }
     }
 }
-
-@Composable
-fun LoginScreen(onLoginSuccess: (LoginSuccess) -> Unit, onRegister: () -> Unit, onBack: () -> Unit) = PendingScreen("登录", onBack)
-
-@Composable
-fun RegisterScreen(onRegisterSuccess: (LoginSuccess) -> Unit, onLogin: () -> Unit, onBack: () -> Unit) = PendingScreen("注册", onBack)
 
 @Composable
 fun FaqPage(onBack: () -> Unit) = PendingScreen("常见问题", onBack)

@@ -47,6 +47,7 @@ import com.dortaren.core.network.TokenRefresher;
 import com.dortaren.core.util.IdentityHintProvider_Factory;
 import com.dortaren.user.data.remote.UserApi;
 import com.dortaren.user.data.repository.AccountRepository;
+import com.dortaren.user.data.repository.AuthRepository;
 import com.dortaren.user.data.repository.LiveRepository;
 import com.dortaren.user.data.repository.SocialRepository;
 import com.dortaren.user.ui.chat.ContactViewModel;
@@ -104,6 +105,7 @@ final class SingletonSwitchingProvider<T> implements Provider<T> {
       case 24: return (T) new SocialRepository((UserApi) getProvideUserApiProvider(s).get());
       case 27: return (T) LiveSocket_Factory.newInstance((OkHttpClient) getProvideOkHttpProvider(s).get(), (SessionManager) getSessionManagerProvider(s).get(), (AppMeta) getProvideAppMetaProvider(s).get(), (EndpointRegistry) getEndpointRegistryProvider(s).get());
       case 29: return (T) BrandNameStore_Factory.newInstance(context());
+      case 31: return (T) new AuthRepository((UserApi) getProvideUserApiProvider(s).get());
       case 32: return (T) IdentityHintProvider_Factory.newInstance(context(), (SessionManager) getSessionManagerProvider(s).get());
       default: throw new AssertionError(id);
     }
@@ -132,6 +134,7 @@ final class ViewModelSwitchingProvider<T> implements Provider<T> {
       case 5: return (T) new ContactViewModel((SocialRepository) getSocialRepositoryProvider(s).get());
       case 12: return (T) new HomeViewModel((LiveRepository) getLiveRepositoryProvider(s).get());
       case 14: return (T) new LaunchAdViewModel((AccountRepository) getAccountRepositoryProvider(s).get(), (com.dortaren.core.config.BrandNameStore) getBrandNameStoreProvider(s).get());
+      case 16: return (T) new com.dortaren.user.ui.auth.LoginViewModel((AuthRepository) getAuthRepositoryProvider(s).get(), (com.dortaren.core.util.IdentityHintProvider) getIdentityHintProvider(s).get(), (SessionManager) getSessionManagerProvider(s).get(), (SessionRenewer) getProvideSessionRenewerProvider(s).get());
       case 32: return (T) new AvatarPickerViewModel();
       case 33: return (T) new CallPickerViewModel();
       default: throw new AssertionError(id);
