@@ -39,54 +39,28 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
 
   /**
    * Each provider field below is assigned once, in initialize or initialize2. Unlike
-   * SingletonCImpl's fields they are not passed through DoubleCheck.provider, and their ids follow the field
-   * order shown here, starting with 0 for this field.
+   * SingletonCImpl's fields they are not passed through DoubleCheck.provider, and their ids rise
+   * in the field order shown here, starting with 0 for this field.
    */
   private Provider accountViewModelProvider;
 
-
-
-
-
   private Provider contactViewModelProvider;
 
-
-
-
-
-
-
   private Provider homeViewModelProvider;
-
 
   private Provider launchAdViewModelProvider;
 
   private Provider liveRoomViewModelProvider;
 
-  private Provider walletViewModelProvider;
+  private Provider loginViewModelProvider;
 
   private Provider messageViewModelProvider;
+
+  private Provider walletViewModelProvider;
 
   private Provider avatarPickerViewModelProvider;
 
   private Provider callPickerViewModelProvider;
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
   /**
    * viewModelLifecycleParam is handed to both initialize methods, while savedStateHandleParam is
@@ -129,13 +103,14 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     this.homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 12);
     this.launchAdViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 14);
     this.liveRoomViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 15);
+    this.loginViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 16);
     this.messageViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 17);
   }
 
   @SuppressWarnings("unchecked")
   private void initialize2(final SavedStateHandle savedStateHandleParam,
       final ViewModelLifecycle viewModelLifecycleParam) {
-    // Continues the sequence with the activity-wide picker view models.
+    // Continues the sequence with the wallet and the activity-wide picker view models.
     this.walletViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 31);
     this.avatarPickerViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 32);
     this.callPickerViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, viewModelCImpl, 33);
@@ -145,7 +120,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // As in ActivityCImpl.getViewModelKeys, the expected size is the number of entries added below, and each call
     // builds a new map.
-    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(10);
     // Each key is paired with the provider field itself, and no get() is called while the map is
     // built. Keys are the ViewModel classes' names and must stay identical in spelling and order to
     // ActivityCImpl's list.
@@ -154,8 +129,9 @@ final class DaggerUserApp_HiltComponents_SingletonC$ViewModelCImpl extends UserA
     builder.put("com.dortaren.user.ui.home.HomeViewModel", homeViewModelProvider);
     builder.put("com.dortaren.user.LaunchAdViewModel", launchAdViewModelProvider);
     builder.put("com.dortaren.user.ui.live.LiveRoomViewModel", liveRoomViewModelProvider);
-    builder.put("com.dortaren.user.ui.wallet.WalletViewModel", walletViewModelProvider);
+    builder.put("com.dortaren.user.ui.auth.LoginViewModel", loginViewModelProvider);
     builder.put("com.dortaren.user.ui.chat.MessageViewModel", messageViewModelProvider);
+    builder.put("com.dortaren.user.ui.wallet.WalletViewModel", walletViewModelProvider);
     builder.put("com.dortaren.user.AvatarPickerViewModel", avatarPickerViewModelProvider);
     builder.put("com.dortaren.user.CallPickerViewModel", callPickerViewModelProvider);
     ImmutableMap<String, Provider<ViewModel>> map = builder.build();
