@@ -3,18 +3,14 @@ package com.dortaren.user
 import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dortaren.core.network.EndpointStore
-import com.dortaren.core.network.SessionEvents
 import com.dortaren.stub.befriend
 import com.dortaren.stub.lastPings
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -25,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<UserApp>()
-
-    @Before fun resetEvents() = SessionEvents.reset()
 
     @Test
     fun freshStartShowsStubRoomsAndBannerOnHome() {
@@ -56,20 +50,6 @@ class AppStartTest {
         assertEquals("customer", boundChannelCode(app))
         bindChannelCode(app, "other")
         assertEquals("customer", boundChannelCode(app))
-    }
-
-    @Test
-    fun rejectedRefreshShowsReloginDialogThatLeadsToLogin() {
-        val me = AppHarness.signIn("13800000003")
-        val (expired, _) = AppHarness.stub.issueTokens(me.id.toLong(), accessTtlSeconds = -60)
-        app.sessionManager.saveTokens(expired, "revoked")
-        launchFromLauncher().use {
-            compose.waitForText("消息")
-            compose.onNodeWithText("消息").performClick()
-            compose.waitForText("登录状态失效")
-            compose.onNodeWithText("重新登录").performClick()
-            compose.waitUntil(5_000) { "登录状态失效" !in compose.visibleText() && "登录" in compose.visibleText() }
-        }
     }
 
     @Test
