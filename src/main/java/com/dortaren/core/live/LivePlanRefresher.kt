@@ -1,6 +1,5 @@
 /*
- * Refreshes live sources: refreshSources takes a d_2 typed over a LiveSource list and returns
- * Object.
+ * Refreshes live sources: refreshSources suspends and returns a LiveSource list.
  */
 package com.dortaren.core.live
 

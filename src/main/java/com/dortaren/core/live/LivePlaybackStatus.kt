@@ -1,5 +1,5 @@
 /*
- * Getters for the playback error message and buffering, both typed as N_2.
+ * Getters for the playback error message and buffering, both typed as StateFlow.
  */
 package com.dortaren.core.live
 

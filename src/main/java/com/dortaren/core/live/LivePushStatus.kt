@@ -1,5 +1,5 @@
 /*
- * Push status exposed through N_2 getters, with DefaultImpls supplying fallbacks for session,
+ * Push status exposed through StateFlow getters, with default members supplying fallbacks for session,
  * reconnect and diagnosis.
  */
 package com.dortaren.core.live
@@ -13,7 +13,7 @@ interface LivePushStatus {
     val connected: StateFlow<Boolean>
 
     /**
-     * Each default passes a fixed value to i_2.c: false for the session, 0 for reconnect attempts
+     * Each default is a MutableStateFlow of a fixed value: false for the session, 0 for reconnect attempts
      * and null for diagnosis.
      */
     val hasActiveSession: StateFlow<Boolean>

@@ -1,5 +1,5 @@
 /*
- * Shared default preview aspect of 0.5625, which is 9/16, built by i_2.c once when the class
+ * Shared default preview aspect of 0.5625, which is 9/16, built as a MutableStateFlow once when the class
  * loads.
  */
 @file:JvmName("LiveUiContractsKt")

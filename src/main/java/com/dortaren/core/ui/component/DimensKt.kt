@@ -1,5 +1,5 @@
 /*
- * Builds the shared corner shapes once, as static C.d_2 values from e_2 factories, and every
+ * Builds the shared corner shapes once, as static RoundedCornerShape values, and every
  * getter call returns that same object.
  */
 @file:JvmName("DimensKt")
@@ -19,6 +19,5 @@ val RoundedButton = RoundedCornerShape(12.dp)
 
 val RoundedButtonSmall = RoundedCornerShape(10.dp)
 
-// RoundedSheet alone comes from e_2.b, given the same 20 twice, instead of the
-// single-argument e_2.a used for the other four shapes.
+// RoundedSheet alone rounds only its top corners (20 each), unlike the four shapes above.
 val RoundedSheet = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)

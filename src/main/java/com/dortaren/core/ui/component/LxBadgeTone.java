@@ -1,5 +1,5 @@
 /*
- * Four badge tones; ENTRIES is built once from values() by D_2.x, and getEntries always returns
+ * Four badge tones; ENTRIES is built once from values() by enumEntries, and getEntries always returns
  * that same object.
  */
 package com.dortaren.core.ui.component;
