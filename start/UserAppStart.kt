@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dortaren.core.model.HomeBannerItem
 import com.dortaren.core.model.Room
 import com.dortaren.stub.StubServer
+import com.dortaren.stub.keystore.AndroidKeyStoreStandIn
 import com.dortaren.stub.config
 import com.dortaren.stub.installAccount
 import com.dortaren.stub.installAuth
@@ -78,6 +79,7 @@ object AppHarness {
     lateinit var stub: StubServer
 
     fun start() {
+        AndroidKeyStoreStandIn.install()
         stub = StubServer().apply {
             installConfig(); installLive(); installSocial(); installPresence(); installWallet(); installAuth()
             installAccount()

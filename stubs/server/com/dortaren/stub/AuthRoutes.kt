@@ -54,7 +54,7 @@ fun StubServer.installAuth() {
     }
     route("GET", "/api/v1/user/profile") { call ->
         val user = call.user()
-        okOf(UserProfile(uid = user.uid.toString(), phone = user.phone, nickname = user.nickname))
+        okOf(UserProfile(uid = user.uid.toString(), phone = user.phone, nickname = user.nickname, avatar = user.avatar))
     }
 }
 

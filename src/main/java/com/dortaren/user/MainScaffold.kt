@@ -1,6 +1,5 @@
 package com.dortaren.user
 
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -122,9 +121,8 @@ private fun HomeTab(navController: NavController, vm: HomeViewModel, homeActive:
         items(state.banner) { item ->
             Column(
                 Modifier.fillMaxWidth().clickable {
-                    val link = Uri.parse(item.linkUrl)
-                    val token = link.getQueryParameter("token")
-                    if (link.scheme == "dortaren" && link.host == "ad" && !token.isNullOrBlank()) {
+                    val token = UserRoutes.adToken(item.linkUrl)
+                    if (token != null) {
                         navController.navigate(UserRoutes.adReached(token))
                     } else {
                         openExternalUrl(context, item.linkUrl)

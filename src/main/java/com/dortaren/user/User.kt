@@ -31,9 +31,8 @@ data class User(
         const val ROLE_USER = "USER"
         const val ROLE_CREATOR = "CREATOR"
 
-        fun from(profile: UserProfile, wallet: WalletBalance?, authCode: String? = null) = User(
+        fun from(profile: UserProfile, wallet: WalletBalance?) = User(
             id = profile.uid,
-            authCode = authCode,
             phoneNumber = profile.phone,
             nickName = profile.nickname,
             statusType = profile.status,

@@ -22,7 +22,8 @@ object IngressHttp {
         OkHttpClient.Builder()
             .sslSocketFactory(IngressTrust.socketFactory(), IngressTrust.trustManager())
             .hostnameVerifier { host, session ->
-                host.equals(activeEndpoint()?.toHttpUrlOrNull()?.host, ignoreCase = true) ||
+                (host.equals(activeEndpoint()?.toHttpUrlOrNull()?.host, ignoreCase = true) &&
+                    IngressTrust.pinnedHosts().keys.any { it.substringBefore(':').equals(host, ignoreCase = true) }) ||
                     defaultVerifier.verify(host, session)
             }
             .build()

@@ -212,20 +212,22 @@ class SessionManager @Inject constructor(
     @Volatile private var user: User? = null
     @Volatile private var avatars: List<OwnedAvatar>? = null
 
-    /** The signed-in user, read once from the preferences and then kept in memory. */
-    fun getUser(): Any? = user ?: prefs.getString(KEY_USER, null)
+    /** The signed-in user, kept encrypted like the other secrets and read once into memory. */
+    fun getUser(): Any? = user ?: readSecret(KEY_USER).takeIf { it.isNotEmpty() }
         ?.let { runCatching { ApiClient.json.decodeFromString(User.serializer(), it) }.getOrNull() }
         ?.also { user = it }
 
     /** Starts the session of [user] with the access [token] it signed in with. */
     fun switchSession(token: String, user: User) {
         this.token = token
+        // Another account's avatars don't carry over.
+        if ((getUser() as? User)?.id != user.id) replaceOwnedAvatars(emptyList())
         syncUser(user)
     }
 
     /** Replaces the session's user, e.g. after a profile change. */
     fun syncUser(user: User) {
-        prefs.edit { putString(KEY_USER, ApiClient.json.encodeToString(User.serializer(), user)) }
+        writeSecret(KEY_USER, ApiClient.json.encodeToString(User.serializer(), user))
         this.user = user
     }
 

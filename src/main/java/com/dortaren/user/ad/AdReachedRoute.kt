@@ -1,6 +1,6 @@
 package com.dortaren.user.ad
 
-import android.net.Uri
+import com.dortaren.user.nav.UserRoutes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,7 +28,7 @@ fun AdReachedRoute(token: String, onBack: () -> Unit) {
     val state by vm.state.collectAsState()
     var asked by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { vm.load(); asked = true }
-    val item = state.banner.firstOrNull { Uri.parse(it.linkUrl).getQueryParameter("token") == token }
+    val item = state.banner.firstOrNull { UserRoutes.adToken(it.linkUrl) == token }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onClick = onBack) { Text("返回") }
         when {

@@ -1,5 +1,6 @@
 package com.dortaren.user.nav
 
+import android.net.Uri
 import com.dortaren.user.AppTab
 
 /** Route strings of MainActivity's NavHost; `{x}` marks an argument. */
@@ -31,4 +32,11 @@ object UserRoutes {
     fun partyRoom(roomId: Long): String = "party_room/$roomId"
 
     fun adReached(token: String): String = "ad_reached/$token"
+
+    /** The token of an in-app ad link (`dortaren://ad?token=…`), or null for any other link. */
+    fun adToken(link: String): String? {
+        val uri = Uri.parse(link)
+        if (uri.scheme != "dortaren" || uri.host != "ad" || !uri.isHierarchical) return null
+        return uri.getQueryParameter("token")?.takeIf { it.isNotBlank() }
+    }
 }

@@ -5,11 +5,11 @@ import com.dortaren.stub.keystore.AndroidKeyStoreStandIn
 import org.robolectric.RuntimeEnvironment
 
 /** AppMeta pointing at [stub] (on its free port), seeded with [seeds], signing with [secret]. */
-fun stubMeta(stub: StubServer, seeds: List<String> = listOf(stub.url), secret: String = stub.signSecret) = object : AppMeta {
+fun stubMeta(stub: StubServer, seeds: List<String> = listOf(stub.url)) = object : AppMeta {
     override val baseUrl = stub.url
     override val appId = stub.appId
     override val seedEndpoints = seeds
-    override val ingressSignSecret = secret
+    override val ingressSignSecret = stub.signSecret
 }
 
 /** The network classes joined as the app's component joins them, the client built by NetworkModule. */

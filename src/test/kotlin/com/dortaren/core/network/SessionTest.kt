@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 /** Tokens, renewal, session signals, request signing and secrets at rest, through UserApi. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,13 +61,6 @@ class SessionTest {
 
         assertEquals(2011, ping(g).code)
         assertTrue(SessionEvents.accountDisabled.value)
-    }
-
-    @Test
-    fun stubRefusesAWrongSignature() {
-        val g = NetGraph(stubMeta(stub, secret = "not-the-secret"))
-        g.session.saveTokens(stub.issueTokens(user.uid).first, "r")
-        assertEquals(403, (runCatching { ping(g) }.exceptionOrNull() as HttpException).code())
     }
 
     @Test

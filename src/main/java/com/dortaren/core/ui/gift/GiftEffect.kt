@@ -371,7 +371,7 @@ private fun DrawScope.drawBouquetBloom(t: Float, seeded: Random, colors: List<Co
         val fx = size.width * ((f - 2) * 0.09f) * blossomsAt + cx
         val fy = cy - size.height * 0.17f * blossomsAt
         // The petal radius starts at half size and grows to full as blossomsAt reaches 1. The base
-        // size is 2.8% to 3.8% of the shorter side, one random draw per flower each frame.
+        // size is 2.8% to 3.8% of the shorter side, one seeded random draw per flower.
         val petalR = (blossomsAt * 0.5f + 0.5f) * ((seeded.nextFloat() * 0.01f + 0.028f) * size.minDimension)
         for (p in 0 until petals) {
             // Five petals 72° apart, turning together by 40° over the whole animation.
@@ -444,7 +444,7 @@ private fun DrawScope.drawRingSparkle(t: Float, seeded: Random) {
     // = 1.
     if (echo > 0f) {
         for (i in 0 until 10) {
-            // Ten spokes 36° apart, each jittered by up to 6° with a fresh random value per frame.
+            // Ten spokes 36° apart, each jittered by up to 6° with a seeded random value.
             val ang = Math.toRadians(i * 36.0 + seeded.nextFloat() * 6f)
             val rOut = radius * (0.6f + echo * 1.4f)
             // Strokes start just outside the ring at 1.15 radii. Their length rOut grows from 0.6
@@ -641,8 +641,8 @@ private fun DrawScope.drawRocketLaunch(t: Float, seeded: Random, colors: List<Co
         // and up have not finished by t = 1.
         val age = ((t - i * 0.03f) / 0.9f).coerceIn(0f, 1f)
         if (age <= 0f) continue
-        // Even sparks drift right and odd ones left. The distance grows with age and uses a fresh
-        // random width each frame.
+        // Even sparks drift right and odd ones left. The distance grows with age and uses a seeded
+        // random width.
         val sX = cx + (age + 0.4f) * ((seeded.nextFloat() * 0.12f + 0.04f) * size.width) * (if (i % 2 == 0) 1f else -1f)
         // Sparks rise from about 90% to 30% of the height as age goes to 1, plus up to 5% of
         // random vertical scatter.
@@ -812,7 +812,7 @@ private fun DrawScope.drawGalaxySwirl(t: Float, seeded: Random) {
     for (a in 0 until 46) {
         // Even dots form one arm and odd dots the other; adding π puts the arms on opposite sides.
         val armIndex = (a % 2)
-        // along runs from 0 toward 1 down each arm, with up to 0.02 of per-frame random jitter.
+        // along runs from 0 toward 1 down each arm, with up to 0.02 of seeded random jitter.
         val along = (a.toFloat() / 46f) + seeded.nextFloat() * 0.02f
         // Each arm winds 5.2 radians from its inner end to its outer end, and spin adds 4.2
         // radians of rotation over the animation.

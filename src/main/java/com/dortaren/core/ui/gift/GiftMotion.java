@@ -1,5 +1,5 @@
 /*
- * Lists eleven gift motion styles in a fixed declaration order and builds their EntryList once, at
+ * Lists eleven gift motion styles in a fixed declaration order and builds their EnumEntries once, at
  * class load, from values().
  */
 package com.dortaren.core.ui.gift;

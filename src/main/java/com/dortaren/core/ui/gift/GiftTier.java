@@ -1,5 +1,5 @@
 /*
- * Four gift tiers, SMALL through LEGEND in declaration order, with one cached EntryList.
+ * Four gift tiers, SMALL through LEGEND in declaration order, with one cached EnumEntries.
  */
 package com.dortaren.core.ui.gift;
 
