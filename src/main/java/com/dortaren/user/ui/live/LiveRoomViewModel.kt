@@ -77,10 +77,13 @@ class LiveRoomViewModel @Inject constructor(
     val viewProvider: LiveViewProvider get() = player
 
     fun loadList() {
-        viewModelScope.launch {
-            (repo.liveTypes() as? ApiResult.Success)?.let { _types.value = it.data.orEmpty() }
-            loadRooms(_category.value)
-        }
+        loadTypes()
+        viewModelScope.launch { loadRooms(_category.value) }
+    }
+
+    /** The categories alone, for host setup. */
+    fun loadTypes() {
+        viewModelScope.launch { (repo.liveTypes() as? ApiResult.Success)?.let { _types.value = it.data.orEmpty() } }
     }
 
     fun selectCategory(code: String) {
