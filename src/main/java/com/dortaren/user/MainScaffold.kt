@@ -46,6 +46,7 @@ import com.dortaren.core.util.openExternalUrl
 import com.dortaren.user.nav.UserRoutes
 import com.dortaren.user.ui.chat.ContactViewModel
 import com.dortaren.user.ui.home.HomeViewModel
+import com.dortaren.user.ui.live.RoomRow
 
 private const val APP_VERSION_CODE = 85
 
@@ -138,14 +139,7 @@ private fun HomeTab(navController: NavController, vm: HomeViewModel, homeActive:
             item { Text("暂无直播", Modifier.padding(16.dp)) }
         }
         items(state.rooms) { room ->
-            Column(
-                Modifier.fillMaxWidth().clickable {
-                    room.roomId.toLongOrNull()?.let { navController.navigate(UserRoutes.partyRoom(it)) }
-                }.padding(16.dp),
-            ) {
-                Text(room.title.ifBlank { room.anchorName })
-                Text("${room.anchorName} · ${Formatter.count(room.onlineCount.toLong())} 人在线")
-            }
+            RoomRow(room, { navController.navigate(UserRoutes.partyRoom(it)) }, Modifier.padding(16.dp))
         }
     }
 }
