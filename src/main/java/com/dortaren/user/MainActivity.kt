@@ -307,7 +307,7 @@ class MainActivity : Hilt_MainActivity() {
                     com.dortaren.user.ui.live.PartyRoomScreen(
                         onBack = { navController.popBackStack() },
                         onKicked = {
-                            navController.popBackStack(com.dortaren.user.nav.UserRoutes.PARTY_ROOMS, inclusive = false)
+                            if (!navController.popBackStack(com.dortaren.user.nav.UserRoutes.PARTY_ROOMS, inclusive = false)) navController.popBackStack()
                         },
                     )
                 }

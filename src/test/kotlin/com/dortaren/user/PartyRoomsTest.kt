@@ -103,13 +103,21 @@ class PartyRoomsTest {
     }
 
     @Test
-    fun kickedLeavesToTheListAndReportsTheExit() {
-        val me = AppHarness.signIn("13800000022")
+    fun kickedLeavesTheRoomAndReportsTheExit() {
+        val uid = AppHarness.signIn("13800000022").id.toLong()
+        val exits = { stub.exitReports.count { it.roomId == "1001" && it.uid == uid } }
         launchFromLauncher().use {
-            openRoom("周末派对", me.id.toLong())
-            assertEquals(1, stub.kick("1001", me.id.toLong()))
+            openRoom("周末派对", uid)
+            assertEquals(1, stub.kick("1001", uid))
             compose.waitUntil(5_000) { "全部" in compose.visibleText() && "暂无弹幕" !in compose.visibleText() }
-            compose.waitUntil(5_000) { stub.exitReports.any { it.roomId == "1001" && it.uid == me.id.toLong() } }
+            compose.waitUntil(5_000) { exits() == 1 && stub.sockets.none { it.roomId == "1001" && it.uid == uid } }
+            // Opened from the home tab's list, with no room list on the back stack.
+            click("返回")
+            click("周末派对")
+            compose.waitUntil(5_000) { stub.sockets.any { it.roomId == "1001" && it.uid == uid } }
+            assertEquals(1, stub.kick("1001", uid))
+            compose.waitUntil(5_000) { "新人礼包" in compose.visibleText() && "暂无弹幕" !in compose.visibleText() }
+            compose.waitUntil(5_000) { exits() == 2 }
         }
     }
 
