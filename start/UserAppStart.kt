@@ -83,7 +83,7 @@ object AppHarness {
         stub = StubServer().apply {
             installConfig(); installLive(); installSocial(); installPresence(); installWallet(); installAuth()
             installAccount()
-            config.banner += HomeBannerItem(title = "新人礼包", subtitle = "首充双倍", linkUrl = "dortaren://ad?token=welcome")
+            config.banner += HomeBannerItem(title = "新人礼包", subtitle = "首充双倍", linkUrl = "dortaren://ad?token=c3VtbWVy/ZmVzdA==")
             rooms += Room(roomId = "1001", anchorId = "1", anchorName = "小鹿", title = "周末派对", category = "party")
             rooms += Room(roomId = "1002", anchorId = "2", anchorName = "阿杰", title = "深夜电台", category = "music")
         }.start()

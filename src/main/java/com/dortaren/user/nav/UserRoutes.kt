@@ -31,7 +31,7 @@ object UserRoutes {
 
     fun partyRoom(roomId: Long): String = "party_room/$roomId"
 
-    fun adReached(token: String): String = "ad_reached/$token"
+    fun adReached(token: String): String = "ad_reached/${Uri.encode(token)}"
 
     /** The token of an in-app ad link (`dortaren://ad?token=…`), or null for any other link. */
     fun adToken(link: String): String? {
