@@ -44,14 +44,14 @@ fun AvatarPickerScreen(
     val context = LocalContext.current
     val busy by vm.busy.collectAsState()
     val error by vm.error.collectAsState()
-    // The URL changed on this visit; [ownedAvatars] is read once when the route shows.
-    var picked by remember { mutableStateOf<String?>(null) }
-    val changed: (String) -> Unit = { picked = it; onAvatarChanged(it) }
+    // The URLs changed on this visit, latest last; [ownedAvatars] is read once when the route shows.
+    var picked by remember { mutableStateOf(listOf<String>()) }
+    val changed: (String) -> Unit = { picked = picked + it; onAvatarChanged(it) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { vm.upload(context.contentResolver, it, changed) }
     }
-    val selected = picked ?: ownedAvatars.firstOrNull { it.selected }?.avatarUrl
-    val urls = (ownedAvatars.map { it.avatarUrl } + avatarLibrary + listOfNotNull(picked)).distinct()
+    val selected = picked.lastOrNull() ?: ownedAvatars.firstOrNull { it.selected }?.avatarUrl
+    val urls = (ownedAvatars.map { it.avatarUrl } + avatarLibrary + picked).distinct()
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {

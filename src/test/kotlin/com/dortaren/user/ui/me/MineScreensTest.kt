@@ -25,6 +25,7 @@ import com.dortaren.user.launchFromLauncher
 import com.dortaren.user.visibleText
 import com.dortaren.user.waitForText
 import java.io.ByteArrayInputStream
+import java.io.FileNotFoundException
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -112,6 +113,15 @@ class MineScreensTest {
         launchFromLauncher().use { scenario ->
             openFromMine("头像")
             compose.waitForText("上传新头像")
+            val gone = Uri.parse("content://com.dortaren.test/gone.png")
+            compose.onNodeWithText("上传新头像").performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                shadowOf(it.contentResolver).registerInputStreamSupplier(gone) { throw FileNotFoundException("$gone") }
+                val pick = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(gone))
+            }
+            compose.waitForText("无法读取图片")
             compose.onNodeWithText("上传新头像").performClick()
             compose.waitForIdle()
             scenario.onActivity {
