@@ -36,7 +36,7 @@ fun CallScreen(initialCallType: String, onCallComplete: (String, String, Long) -
             Text(state.partner?.let { it.nickname.ifBlank { it.uid } }.orEmpty())
             Text(if (state.type == "voice") "语音通话" else "视频通话")
             val seconds = (now - state.startedAt).coerceAtLeast(0) / 1000
-            Text(if (state.startedAt > 0) "%02d:%02d".format(seconds / 60, seconds % 60) else "连接中…")
+            if (state.startedAt > 0) Text("%02d:%02d".format(seconds / 60, seconds % 60)) else if (state.error == null) Text("连接中…")
             state.error?.let { Text(it) }
             Button(onClick = { vm.hangUp(onCallComplete) }) { Text("挂断") }
         }
