@@ -38,8 +38,8 @@ class OnlineTracker @Inject constructor(private val api: UserApi) : Application.
         foregroundSince = SystemClock.elapsedRealtime()
         pinger = scope.launch {
             while (isActive) {
-                runCatching { api.presencePing() }
-                delay(PING_INTERVAL_MS)
+                val next = runCatching { api.presencePing().data?.nextPingSeconds }.getOrNull()
+                delay(next?.let { it * 1000L } ?: PING_INTERVAL_MS)
             }
         }
     }
