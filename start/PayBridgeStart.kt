@@ -20,7 +20,7 @@ import java.util.Properties
 
 /**
  * Starts the pay bridge in Robolectric, calls the `cet/app_pay` channel as Dart would and prints each
- * reply, then delivers a WeChat pay response to a WXPayEntryActivity and prints what reaches the
+ * reply, then delivers an unpaid WeChat pay response to a WXPayEntryActivity and prints what reaches the
  * waiting result. Run: `mvn -B test -Dtest=PayBridgeStart`
  */
 @RunWith(PayRunner::class)
@@ -43,7 +43,8 @@ class PayBridgeStart {
         }
         // WeChat being absent, no pay call waits here: park one as a sent pay call would.
         MainActivity.pendingResult = DartReply { println("waiting result <- $it") }
-        val response = payResponse(WXPayEntryActivity::class.java, 0, null)
+        // A stand-in pays nothing: WeChat answers that the user cancelled (errCode -2).
+        val response = payResponse(WXPayEntryActivity::class.java, -2, null)
         val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, response).setup()
         println("WXPayEntryActivity finishing: ${entry.get().isFinishing}")
     }
