@@ -78,11 +78,11 @@ class LoginTest {
     fun emptyPhoneIsRefusedBeforeAnyRequestAndWrongCaptchaShowsServerMessage() {
         launchFromLauncher().use {
             openLogin()
-            val captchaId = AppHarness.stub.auth.lastCaptchaId
+            val issued = AppHarness.stub.auth.captchas.keys.toSet()
             fill("", code = "0000")
             compose.onNodeWithText("登录").performClick()
             compose.waitForText("请输入手机号")
-            assertTrue(AppHarness.stub.auth.captchas.containsKey(captchaId))
+            assertTrue(AppHarness.stub.auth.captchas.keys.containsAll(issued))
 
             val code = AppHarness.stub.lastCaptchaCode()
             fill("13700000002", code = if (code == "1234") "4321" else "1234", agree = false)
