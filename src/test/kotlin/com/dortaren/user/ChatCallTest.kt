@@ -118,10 +118,10 @@ class ChatCallTest {
             compose.waitForText("00:01")
             // Played through the app's router on the call's RTC channel.
             val player = ApplicationProvider.getApplicationContext<UserApp>().livePlayer as LivePlayerRouter
-            assertTrue(player.currentMode() == "RTC" && player.isPlaying())
+            assertTrue(player.currentMode() == "RTC" && player.isPlaying)
             compose.onNodeWithText("挂断").performClick()
             compose.waitUntil(5_000) { "发送" in compose.visibleText() }
-            assertFalse(player.isPlaying())
+            assertFalse(player.isPlaying)
         }
         val call = stub.calls.values.single { it.caller == me.id.toLong() }
         assertEquals(friend.uid, call.callee)

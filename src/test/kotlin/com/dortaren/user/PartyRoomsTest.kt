@@ -76,10 +76,10 @@ class PartyRoomsTest {
         launchFromLauncher().use {
             openRoom("连麦夜话", null)
             assertEquals("RTC", router.currentMode())
-            assertTrue(router.isPlaying())
+            assertTrue(router.isPlaying)
             stub.endLive("3001")
             compose.waitForText("主播已下播")
-            assertFalse(router.isPlaying())
+            assertFalse(router.isPlaying)
         }
     }
 

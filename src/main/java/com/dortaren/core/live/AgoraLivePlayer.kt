@@ -277,8 +277,8 @@ class AgoraLivePlayer @Inject constructor(
         engine?.adjustPlaybackSignalVolume(volume.coerceIn(0, 100))
     }
 
-    override fun isPlaying(): Boolean = joined && !muted
-    override fun isReady(): Boolean = engine != null
+    override val isPlaying: Boolean get() = joined && !muted
+    override val isReady: Boolean get() = engine != null
 
     /**
      * Clears the view, leaves the channel and destroys the engine. destroy is called only when an

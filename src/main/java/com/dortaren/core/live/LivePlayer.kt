@@ -18,10 +18,10 @@ interface LivePlayer {
     fun resume()
     /** 播放器音量 0..100。 */
     fun setVolume(volume: Int)
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
     /** 播放器是否已就绪。 */
-    fun isReady(): Boolean
+    val isReady: Boolean
     /** 直接释放底层资源。 */
     fun release()
 

@@ -53,9 +53,9 @@ class LivePlayerRouter @Inject constructor(
 
     override fun init() { LivePlayer.register(this); media.init() }
 
-    override fun isPlaying(): Boolean = active.isPlaying()
+    override val isPlaying: Boolean get() = active.isPlaying
 
-    override fun isReady(): Boolean = active.isReady()
+    override val isReady: Boolean get() = active.isReady
 
     override fun orderedSources(): List<LiveSource> = sources
 

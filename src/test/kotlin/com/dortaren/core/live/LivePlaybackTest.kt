@@ -61,24 +61,24 @@ class LivePlaybackTest {
 
         router.play(url)
         assertEquals("CDN", router.currentMode())
-        assertTrue(media.isPlaying())
+        assertTrue(media.isPlaying)
 
         router.playRtc(RtcJoin(appId = "app", channel = "room1", account = "u1", role = "AUDIENCE"))
         assertEquals("RTC", router.currentMode())
-        assertFalse(media.isPlaying())
-        assertTrue(agora.isPlaying())
-        assertTrue(router.isPlaying())
+        assertFalse(media.isPlaying)
+        assertTrue(agora.isPlaying)
+        assertTrue(router.isPlaying)
 
         router.play(url)
         assertEquals("CDN", router.currentMode())
-        assertFalse(agora.isPlaying())
-        assertTrue(router.isPlaying())
+        assertFalse(agora.isPlaying)
+        assertTrue(router.isPlaying)
 
         // MainActivity pauses the app's player on the home tab and resumes it on leaving.
         LivePlayer.pauseLive()
-        assertFalse(media.isPlaying())
+        assertFalse(media.isPlaying)
         LivePlayer.resumeForeground()
-        assertTrue(media.isPlaying())
+        assertTrue(media.isPlaying)
         router.release()
     }
 
