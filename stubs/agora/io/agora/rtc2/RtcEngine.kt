@@ -26,6 +26,8 @@ class RtcEngine private constructor(private val handler: IRtcEngineEventHandler?
 
     fun muteLocalAudioStream(muted: Boolean): Int = 0
 
+    fun muteAllRemoteAudioStreams(muted: Boolean): Int = 0
+
     fun adjustPlaybackSignalVolume(volume: Int): Int = 0
 
     fun setupLocalVideo(canvas: VideoCanvas): Int = 0

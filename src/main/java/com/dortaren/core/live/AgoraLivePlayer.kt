@@ -262,13 +262,16 @@ class AgoraLivePlayer @Inject constructor(
     }
 
     override fun pause() {
-        // Mutes the local audio stream and marks muted, which makes isPlaying false until resume.
+        // Mutes the local and the remote audio streams and marks muted, which makes isPlaying false
+        // until resume.
         engine?.muteLocalAudioStream(true)
+        engine?.muteAllRemoteAudioStreams(true)
         muted = true
     }
 
     override fun resume() {
         engine?.muteLocalAudioStream(false)
+        engine?.muteAllRemoteAudioStreams(false)
         muted = false
     }
 
