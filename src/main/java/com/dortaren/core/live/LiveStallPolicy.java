@@ -23,8 +23,8 @@ public final class LiveStallPolicy {
   }
 
   /**
-   * State 2 always counts as stalled; otherwise it counts as stalled only when playing, without
-   * error and with playWhenReady false. For example, state 3 while playing with no error and
+   * State 2 always counts as stalled; otherwise it counts as stalled only when not playing, without
+   * error and with playWhenReady true. For example, state 3 while playing with no error and
    * playWhenReady true returns false.
    */
   public final boolean isStalled(int playbackState, boolean isPlaying, boolean hasError,
@@ -32,7 +32,7 @@ public final class LiveStallPolicy {
     if (playbackState == 2) {
       return true;
     } else {
-      if (!isPlaying || hasError || playWhenReady) {
+      if (isPlaying || hasError || !playWhenReady) {
         return false;
       }
       return true;
