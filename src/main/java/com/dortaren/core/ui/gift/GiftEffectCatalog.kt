@@ -53,7 +53,7 @@ object GiftEffectCatalog {
      * SVGA 资源映射：礼物编号 → assets/ 下的 SVGA 文件路径，未登记返回 null。
      */
     fun svgaAssetOf(code: String): String? = when (code) {
-        "G_CAR" -> "svga/Pink-Heart-Rocket.svga"
+        "G_ROCKET" -> "svga/Pink-Heart-Rocket.svga"
         else -> null
     }
 

@@ -15,12 +15,15 @@ import com.dortaren.core.ui.theme.BrandPink
 import com.dortaren.core.ui.theme.BrandPurple
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftEffectTest {
     @get:Rule(order = 0)
     val activity = ComponentActivityRule()
@@ -43,7 +46,8 @@ class GiftEffectTest {
         assertEquals(GiftMotion.HEART_RISE, GiftEffectCatalog.motionOf("G_NEW"))
         assertEquals(listOf(2400, 2800, 3200, 3600), GiftTier.entries.map(GiftEffectCatalog::durationMs))
         assertEquals(listOf(BrandPurple, BrandPink, BrandGold), GiftEffectCatalog.colorsOf(GiftTier.LEGEND))
-        assertEquals("svga/Pink-Heart-Rocket.svga", GiftEffectCatalog.svgaAssetOf("G_CAR"))
+        assertEquals("svga/Pink-Heart-Rocket.svga", GiftEffectCatalog.svgaAssetOf("G_ROCKET"))
+        assertNull(GiftEffectCatalog.svgaAssetOf("G_CAR"))
         assertNull(GiftEffectCatalog.svgaAssetOf("G_HEART"))
     }
 
@@ -57,17 +61,21 @@ class GiftEffectTest {
             GiftEffectOverlay(event)
         }
         compose.waitForIdle()
-        // Robolectric draws no frames: lay the view out and draw each frame into a bitmap.
+        // Robolectric draws no frames: lay the view out and draw each frame into bitmaps.
         val exactly = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY)
         root.measure(exactly, exactly)
         root.layout(0, 0, 480, 480)
-        val canvas = Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888))
+        val frame = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)
+        val again = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)
         codes.forEachIndexed { i, code ->
             event = GiftEffectEvent(code, "礼物$i", "小明", count = 3, seq = i.toLong())
             compose.waitForIdle()
             repeat(20) {
                 compose.mainClock.advanceTimeBy(200)
-                root.draw(canvas)
+                root.draw(Canvas(frame.apply { eraseColor(0) }))
+                root.draw(Canvas(again.apply { eraseColor(0) }))
+                // Particles keep their places: the same frame drawn twice is the same picture.
+                assertTrue(code, frame.sameAs(again))
             }
             compose.onNodeWithText("小明 送出 礼物$i ×3").assertExists()
         }
