@@ -263,12 +263,17 @@ class EndpointRegistry @Inject constructor(
         const val MIN_REFRESH_SECONDS = 30
         const val MAX_REFRESH_SECONDS = 3600
 
+        val defaultHostnameVerifier = OkHttpClient().hostnameVerifier
+
         fun buildClient() = OkHttpClient.Builder()
             .connectTimeout(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .readTimeout(REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS)
             .sslSocketFactory(IngressTrust.socketFactory(), IngressTrust.trustManager())
-            // 跳过主机名校验，证书校验交由 IngressTrust 的 TrustManager。
-            .hostnameVerifier { _, _ -> true }
+            // 仅对已钉指纹的主机跳过主机名校验（证书由 IngressTrust 按指纹放行），其余主机照常校验。
+            .hostnameVerifier { host, session ->
+                IngressTrust.pinnedHosts().containsKey(host.lowercase(Locale.ROOT)) ||
+                    defaultHostnameVerifier.verify(host, session)
+            }
             .build()
     }
 }
