@@ -30,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import channel.ChannelReader
@@ -133,7 +134,7 @@ class MainActivity : Hilt_MainActivity() {
                     val tab = MainTabContract.mainTabRouteTab(entry.arguments)
                     // True only while the top entry's route string equals the expanded route for
                     // this tab. Pushing chat detail or any other screen on top makes it false.
-                    val isActive = navController.currentBackStackEntry?.destination?.route == MainTabContract.mainTabRouteExpanded(tab)
+                    val isActive = navController.currentBackStackEntryAsState().value?.destination?.route == MainTabContract.mainTabRouteExpanded(tab)
 
                     MainScaffold(
                         selectedTab = tab,
