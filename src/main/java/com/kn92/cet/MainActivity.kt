@@ -4,7 +4,7 @@
  * once, while a pay call checks its arguments, builds a PayReq and parks the Flutter result in the
  * static pendingResult. The answer comes later, when a WeChat pay entry activity passes the SDK
  * response to onWechatResp, which hands errCode and errStr back to Dart. There is one slot, so a
- * newer pay call overwrites whatever result was waiting.
+ * newer pay call takes it over, after answering the result that was waiting with PAY_REPLACED.
  */
 package com.kn92.cet
 
@@ -104,7 +104,9 @@ class MainActivity : FlutterActivity() {
         }
 
         // Set before sendReq so that a response reaching onWechatResp finds this result to
-        // complete.
+        // complete. A result still waiting from an earlier call is answered first, so its Dart
+        // future ends instead of hanging.
+        pendingResult?.error("PAY_REPLACED", "已有新的微信支付请求，本次结果不再回传", null)
         pendingResult = result
         val ok = api.sendReq(req)
         // On a failed send the slot is cleared before the error reply, so a later onWechatResp
