@@ -59,7 +59,7 @@ object LoginTrace {
     }
 
     fun clear() {
-        runCatching { file?.writeText("") }
+        runCatching { synchronized(lock) { file?.writeText("") } }
     }
 
     private fun append(level: String, msg: String) {
