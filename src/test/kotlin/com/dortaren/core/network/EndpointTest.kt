@@ -6,6 +6,8 @@ import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +58,20 @@ class EndpointTest {
         val reloaded = NetGraph(stubMeta(stub, seeds = emptyList()))
         reloaded.registry.bootstrap()
         assertEquals("edge-1", reloaded.registry.active()?.nodeCode)
+    }
+
+    @Test
+    fun refreshFetchesThePlanOverTlsFromANodePinnedByAddress() {
+        // A node's certificate names no address; the app pins it as "ip:port=fingerprint" (UserApp).
+        val held = HeldCertificate.Builder().addSubjectAlternativeName("node.invalid").build()
+        StubServer().apply {
+            server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
+        }.start(0).use { node ->
+            IngressTrust.updatePinsFromConfig("127.0.0.1:${node.port}=" + IngressTrust.toHexFingerprint(held.certificate))
+            val g = NetGraph(stubMeta(node, seeds = listOf("https://127.0.0.1:${node.port}/")))
+            g.registry.bootstrap()
+            assertTrue(runBlocking { g.registry.refresh() })
+        }
     }
 
     @Test
