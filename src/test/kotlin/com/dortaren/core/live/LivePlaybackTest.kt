@@ -11,6 +11,7 @@ import com.dortaren.core.ComponentActivityRule
 import androidx.test.core.app.ApplicationProvider
 import com.dortaren.core.model.LiveSource
 import com.dortaren.core.model.RtcJoin
+import io.agora.rtc2.RtcEngine
 import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,10 @@ class LivePlaybackTest {
         }
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
+
+    /** The engine is one per process; an app from an earlier test may still hold it. */
+    @Before
+    fun releaseEngineOfEarlierTests() = RtcEngine.destroy()
 
     @After
     fun tearDown() = server.shutdown()
