@@ -64,7 +64,7 @@ class LoginTest {
             fill("13700000001")
             compose.onNodeWithText("登录").performClick()
             compose.waitForText("周末派对")
-            val user = app.sessionManager.getUser() as User
+            val user = app.sessionManager.getUser()!!
             val account = AppHarness.stub.users.values.single { it.phone == "13700000001" }
             assertEquals(account.uid.toString(), user.id)
             assertEquals(0L, user.diamondBalance)
@@ -141,7 +141,7 @@ class LoginTest {
             compose.onNodeWithText("登录").performClick()
             compose.waitForText("周末派对")
             assertEquals(refreshes + 1, AppHarness.stub.refreshCount.get())
-            assertEquals(me.id, (app.sessionManager.getUser() as User).id)
+            assertEquals(me.id, app.sessionManager.getUser()!!.id)
             assertFalse(SessionEvents.expired.value)
             assertFalse("登录状态失效" in compose.visibleText())
         }

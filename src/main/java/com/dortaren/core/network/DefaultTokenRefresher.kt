@@ -73,10 +73,9 @@ class DefaultTokenRefresher @Inject constructor(
     private fun parseRefreshOutcome(bodyString: String): RefreshOutcome {
         // Malformed JSON, and valid JSON that is not an object, both fall to null here and become
         // Unusable.
-        val objOrNull = runCatching {
+        val obj = runCatching {
             ApiClient.json.parseToJsonElement(bodyString) as? JsonObject
         }.getOrNull() ?: return RefreshOutcome.Unusable("not a json object")
-        val obj = objOrNull
         // Both a JSON number and a numeric string parse, so 2007 and "2007" match. A value of
         // 2007.0, a null value or a missing field gives Unusable.
         val code = (obj["code"] as? JsonPrimitive)?.content?.toIntOrNull()
@@ -84,7 +83,7 @@ class DefaultTokenRefresher @Inject constructor(
         if (code != 0) {
             // 2007/2008 are authoritative rejections; any other code is
             // treated as unusable.
-            return if (code == 2007 || code == 2008) {
+            return if (code == TokenExpiryJudge.CODE_TOKEN_INVALID || code == TokenExpiryJudge.CODE_TOKEN_EXPIRED) {
                 RefreshOutcome.Rejected
             } else {
                 RefreshOutcome.Unusable("business code $code")

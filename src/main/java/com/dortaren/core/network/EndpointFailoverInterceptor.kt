@@ -9,7 +9,6 @@ package com.dortaren.core.network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -31,7 +30,6 @@ class EndpointFailoverInterceptor @Inject constructor(
 ) : Interceptor {
 
   override fun intercept(chain: Interceptor.Chain): Response {
-    val realChain = chain as RealInterceptorChain
     val maxAttempts = registry.maxAttempts()
     var lastError: IOException? = null
     var attempt = 0
@@ -44,13 +42,13 @@ class EndpointFailoverInterceptor @Inject constructor(
 
       // Rebasing always starts from the request this interceptor received, so every attempt
       // rewrites the untouched request and not an earlier attempt's rebased one.
-      val rebased = endpoint.rebase(realChain.request())
+      val rebased = endpoint.rebase(chain.request())
       val request = rebased.newBuilder()
         .header(HEADER_NODE, endpoint.nodeCode)
         .build()
 
       val response = try {
-        realChain.proceed(request)
+        chain.proceed(request)
       } catch (e: IOException) {
         // 传输级异常（连接/超时/SSL）：记下异常，换下一个节点
         lastError = e

@@ -9,7 +9,6 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class EndpointPolicy {
-  public static final int $stable = 8;
 
   /**
    * Volatile so that a value set by update on one thread is seen by getters on other threads.

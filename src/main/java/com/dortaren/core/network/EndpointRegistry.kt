@@ -81,7 +81,7 @@ class EndpointRegistry @Inject constructor(
 
             val lastGood = store.lastGoodNodeCode()
             val ordered = initial.values.sortedWith(compareBy({ it.nodeCode != lastGood }, { it.priority }))
-            refreshIntervalSeconds = store.refreshAfterSeconds().takeIf { it > 0 }?.coerceIn(30, 3600) ?: DEFAULT_REFRESH_SECONDS
+            refreshIntervalSeconds = store.refreshAfterSeconds().takeIf { it > 0 }?.coerceIn(MIN_REFRESH_SECONDS, MAX_REFRESH_SECONDS) ?: DEFAULT_REFRESH_SECONDS
             lastRefreshAt = store.lastRefreshAt()
             applyCandidates(ordered, persist = false)
             bootstrapped = true
@@ -140,7 +140,7 @@ class EndpointRegistry @Inject constructor(
                 activeIndex = 0
                 applyCandidates(fresh, persist = true)
                 policy.update(plan.strictNodeHealth, plan.reportEnabled)
-                refreshIntervalSeconds = plan.refreshAfterSeconds.coerceIn(30, 3600)
+                refreshIntervalSeconds = plan.refreshAfterSeconds.coerceIn(MIN_REFRESH_SECONDS, MAX_REFRESH_SECONDS)
                 lastRefreshAt = System.currentTimeMillis()
                 store.savePlanVersion(plan.version)
                 store.saveLastRefreshAt(lastRefreshAt)
@@ -217,18 +217,18 @@ class EndpointRegistry @Inject constructor(
         try {
             client.newCall(builder.build()).execute().use { resp ->
                 if (!resp.isSuccessful) {
-                    if (resp.code >= 500) reporter.record(endpoint, success = false, failType = "HTTP_5XX")
+                    if (resp.code >= 500) reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_HTTP_5XX)
                     return null
                 }
                 val biz = parsePlan(resp.body?.string().orEmpty()) ?: run {
-                    reporter.record(endpoint, success = false, failType = "SUSPECT_RESPONSE")
+                    reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_SUSPECT)
                     return null
                 }
                 reporter.record(endpoint, success = true, failType = "")
                 return biz
             }
         } catch (_: Exception) {
-            reporter.record(endpoint, success = false, failType = "IO")
+            reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_IO)
             return null
         }
     }

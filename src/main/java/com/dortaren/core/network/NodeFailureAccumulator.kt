@@ -107,7 +107,7 @@ class NodeFailureAccumulator(
             // Only timestamps from 1 up to cutoff-1 are dropped. For example, now=100000000 with
             // the 24h default gives cutoff 13600000, so ts=5000000 is skipped while a ts of 0 or a
             // negative ts survives.
-            if ((r.ts in 1..<cutoff)) continue
+            if (r.ts in 1..<cutoff) continue
             val key = "${r.nodeCode}@${r.region}#${r.failType}"
             val prev = byKey[key]
             // Same-key records sum their counts and keep the later ts, while the first record seen

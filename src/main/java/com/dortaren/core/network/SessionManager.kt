@@ -213,7 +213,7 @@ class SessionManager @Inject constructor(
     @Volatile private var avatars: List<OwnedAvatar>? = null
 
     /** The signed-in user, kept encrypted like the other secrets and read once into memory. */
-    fun getUser(): Any? = user ?: readSecret(KEY_USER).takeIf { it.isNotEmpty() }
+    fun getUser(): User? = user ?: readSecret(KEY_USER).takeIf { it.isNotEmpty() }
         ?.let { runCatching { ApiClient.json.decodeFromString(User.serializer(), it) }.getOrNull() }
         ?.also { user = it }
 
@@ -221,7 +221,7 @@ class SessionManager @Inject constructor(
     fun switchSession(token: String, user: User) {
         this.token = token
         // Another account's avatars don't carry over.
-        if ((getUser() as? User)?.id != user.id) replaceOwnedAvatars(emptyList())
+        if (getUser()?.id != user.id) replaceOwnedAvatars(emptyList())
         syncUser(user)
     }
 

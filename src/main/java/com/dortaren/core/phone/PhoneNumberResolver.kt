@@ -73,7 +73,7 @@ object PhoneNumberResolver {
     fun resolve(context: Context, androidId: String? = null): PhoneLookup {
         // Computed before the permission check, so DEVICE and UNAVAILABLE results carry the
         // country code as well.
-        val countryCode = simCountryCode(context)
+        val countryCode = networkCountryCode(context)
 
         // Any failure while reading the line numbers falls through to the
         // device-derived path.
@@ -237,7 +237,7 @@ object PhoneNumberResolver {
      * Unknown or unavailable countries yield an empty string.
      */
     @SuppressLint("HardwareIds")
-    fun simCountryCode(context: Context): String {
+    fun networkCountryCode(context: Context): String {
         return runCatching {
             val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                 ?: return@runCatching ""

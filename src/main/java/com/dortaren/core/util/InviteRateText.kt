@@ -9,12 +9,12 @@ import java.math.RoundingMode
 
 /** 佣金比例文案；与当前比例不同时附上当前比例。 */
 fun commissionRateText(rate: Double, currentRate: Double): String {
-    val cur = rate.trimRate()
-    if (currentRate <= 0.0) return "比例 ${cur}%"
+    val rateText = rate.trimRate()
+    if (currentRate <= 0.0) return "比例 ${rateText}%"
     return if (kotlin.math.abs(rate - currentRate) > 0.001) {
-        "比例 $cur%（历史，当前 ${currentRate.trimRate()}%）"
+        "比例 $rateText%（历史，当前 ${currentRate.trimRate()}%）"
     } else {
-        "比例 $cur%"
+        "比例 $rateText%"
     }
 }
 

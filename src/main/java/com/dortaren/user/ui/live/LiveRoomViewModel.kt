@@ -18,7 +18,6 @@ import com.dortaren.core.network.LiveSocket
 import com.dortaren.core.network.SessionManager
 import com.dortaren.core.network.WsEvent
 import com.dortaren.core.ui.gift.GiftEffectEvent
-import com.dortaren.user.User
 import com.dortaren.user.data.repository.LiveRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -58,7 +57,7 @@ class LiveRoomViewModel @Inject constructor(
     val danmaku: StateFlow<List<String>> = _danmaku.asStateFlow()
     private val _giftEffect = MutableStateFlow<GiftEffectEvent?>(null)
     val giftEffect: StateFlow<GiftEffectEvent?> = _giftEffect.asStateFlow()
-    private val _balance = MutableStateFlow((sessionManager.getUser() as? User)?.diamondBalance)
+    private val _balance = MutableStateFlow(sessionManager.getUser()?.diamondBalance)
     val balance: StateFlow<Long?> = _balance.asStateFlow()
     /** Playback notices: the player's errors, or [LivePlaybackMessages.ANCHOR_LEFT]. */
     private val _notice = MutableStateFlow<String?>(null)
@@ -180,7 +179,7 @@ class LiveRoomViewModel @Inject constructor(
             when (val r = repo.sendGift(roomId, gift)) {
                 is ApiResult.Success -> r.data?.let { wallet ->
                     _balance.value = wallet.diamondBalance
-                    (sessionManager.getUser() as? User)?.let { sessionManager.syncUser(it.copy(diamondBalance = wallet.diamondBalance)) }
+                    sessionManager.getUser()?.let { sessionManager.syncUser(it.copy(diamondBalance = wallet.diamondBalance)) }
                 }
                 is ApiResult.Error -> _error.value = r.message
                 ApiResult.Loading -> Unit

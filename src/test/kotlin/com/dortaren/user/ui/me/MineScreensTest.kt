@@ -18,7 +18,6 @@ import com.dortaren.stub.logouts
 import com.dortaren.stub.uploads
 import com.dortaren.user.AppHarness
 import com.dortaren.user.R
-import com.dortaren.user.User
 import com.dortaren.user.UserApp
 import com.dortaren.user.data.remote.OwnedAvatar
 import com.dortaren.user.launchFromLauncher
@@ -59,7 +58,7 @@ class MineScreensTest {
     /** Waits for [done], letting the main looper run the app's pending work in between. */
     private fun settle(done: () -> Boolean) = compose.waitUntil(5_000) { compose.waitForIdle(); done() }
 
-    private fun sessionUser() = session.getUser() as User?
+    private fun sessionUser() = session.getUser()
 
     @Test
     fun logoutClearsSessionAndReturnsToFreshHome() {
