@@ -338,7 +338,7 @@ class AgoraLivePlayer @Inject constructor(
                         )
                     }
                 }
-                override fun surfaceChanged(h: SurfaceHolder, f: Int, w: Int, hh: Int) {}
+                override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
                 override fun surfaceDestroyed(holder: SurfaceHolder) {}
             })
         }

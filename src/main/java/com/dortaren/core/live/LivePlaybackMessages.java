@@ -5,8 +5,6 @@
 package com.dortaren.core.live;
 
 public final class LivePlaybackMessages {
-  public static final int $stable = 0;
-
   public static final String ANCHOR_LEFT = "主播已下播";
 
   public static final LivePlaybackMessages INSTANCE = new LivePlaybackMessages();

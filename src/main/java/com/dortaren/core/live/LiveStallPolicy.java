@@ -5,8 +5,6 @@
 package com.dortaren.core.live;
 
 public final class LiveStallPolicy {
-  public static final int $stable = 0;
-
   public static final long STALL_THRESHOLD_MS = 8000L;
 
   public static final long PLAY_ATTEMPT_TIMEOUT_MS = 30000L;
@@ -29,7 +27,7 @@ public final class LiveStallPolicy {
    */
   public final boolean isStalled(int playbackState, boolean isPlaying, boolean hasError,
       boolean playWhenReady) {
-    if (playbackState == 2) {
+    if (playbackState == PLAYER_STATE_BUFFERING) {
       return true;
     } else {
       if (isPlaying || hasError || !playWhenReady) {
@@ -40,11 +38,10 @@ public final class LiveStallPolicy {
   }
 
   /**
-   * Uses the literal 15000, equal to REFRESH_TIMEOUT_MS, so changing the constant does not change
-   * this: a 15000 ms stall returns false and 15001 returns true.
+   * A 15000 ms stall returns false and 15001 returns true.
    */
   public final boolean shouldUnlockRefresh(boolean isStalled, long stallDurationMs) {
-    return isStalled && stallDurationMs > 15000L;
+    return isStalled && stallDurationMs > REFRESH_TIMEOUT_MS;
   }
 
   /**
@@ -54,6 +51,6 @@ public final class LiveStallPolicy {
    */
   public final boolean shouldGiveUp(long attemptAtMs, long stalledSinceMs, boolean firstFrameSeen,
       boolean attemptInFlight) {
-    return !firstFrameSeen && attemptInFlight && attemptAtMs > 0L && stalledSinceMs - attemptAtMs > 30000L;
+    return !firstFrameSeen && attemptInFlight && attemptAtMs > 0L && stalledSinceMs - attemptAtMs > PLAY_ATTEMPT_TIMEOUT_MS;
   }
 }

@@ -5,7 +5,6 @@
 package com.dortaren.core.ui.component;
 
 public final class Dimens {
-    public static final int $stable = 0;
     public static final Dimens INSTANCE = new Dimens();
     private static final float PAD_S = 8;
     private static final float PAD_M = 12;
@@ -20,17 +19,17 @@ public final class Dimens {
 
     private Dimens() {}
 
-    public final float getGAP_L_D9Ej5fM() { return GAP_L; }
+    public final float getGAP_L() { return GAP_L; }
 
-    public final float getGAP_M_D9Ej5fM() { return GAP_M; }
+    public final float getGAP_M() { return GAP_M; }
 
-    public final float getGAP_S_D9Ej5fM() { return GAP_S; }
+    public final float getGAP_S() { return GAP_S; }
 
-    public final float getPAD_L_D9Ej5fM() { return PAD_L; }
+    public final float getPAD_L() { return PAD_L; }
 
-    public final float getPAD_M_D9Ej5fM() { return PAD_M; }
+    public final float getPAD_M() { return PAD_M; }
 
-    public final float getPAD_S_D9Ej5fM() { return PAD_S; }
+    public final float getPAD_S() { return PAD_S; }
 
-    public final float getPAD_XL_D9Ej5fM() { return PAD_XL; }
+    public final float getPAD_XL() { return PAD_XL; }
 }

@@ -63,7 +63,7 @@ fun GiftEffectOverlay(event: GiftEffectEvent?, modifier: Modifier = Modifier) {
     // The tier sets the palette, the duration, the banner font size and the tier label. The
     // motion, looked up separately from the gift code, picks the drawing routine.
     val tier = GiftEffectCatalog.tierOf(event.code)
-    val motions = GiftEffectCatalog.motionOf(event.code)
+    val motion = GiftEffectCatalog.motionOf(event.code)
     val colors = GiftEffectCatalog.colorsOf(tier)
     val durationMs = GiftEffectCatalog.durationMs(tier)
     // Keyed on seq and code, so a repeat of the same gift with a new seq gets a fresh Animatable
@@ -95,7 +95,7 @@ fun GiftEffectOverlay(event: GiftEffectEvent?, modifier: Modifier = Modifier) {
             // Dispatches on the motion alone. The routines for candy, crown, car, yacht and castle
             // take no Random, and those for ring and galaxy take no colour list; they use the
             // brand colours directly.
-            when (motions) {
+            when (motion) {
                 GiftMotion.HEART_RISE -> drawHeartRise(t, seeded, colors)
                 GiftMotion.CANDY_BOUNCE -> drawCandyBounce(t, colors)
                 GiftMotion.CAKE_BLOOM -> drawCakeBloom(t, seeded, colors)
@@ -188,7 +188,7 @@ private fun DrawScope.drawHeartRise(t: Float, seeded: Random, colors: List<Color
         if (localT <= 0f) continue
         // x lies between 18% and 82% of the width. The value is drawn from the shared generator
         // before the size, two draws per visible heart.
-        val xRatio = (seeded.nextFloat() * 0.64f + 0.18f) * size.width
+        val x = (seeded.nextFloat() * 0.64f + 0.18f) * size.width
         // A heart climbs half the canvas height over its own lifetime, ending at 36% of the
         // height.
         val yRise = baseY - (localT * (size.height * 0.5f))
@@ -199,7 +199,7 @@ private fun DrawScope.drawHeartRise(t: Float, seeded: Random, colors: List<Color
         // The heart's half-size is 3.5% to 6.5% of the shorter canvas side.
         val sizePx = (seeded.nextFloat() * 0.03f + 0.035f) * size.minDimension
         val color = colors[i % colors.size].copy(alpha = alpha * 0.9f)
-        drawHeart(Offset(xRatio + sway, yRise), sizePx, color)
+        drawHeart(Offset(x + sway, yRise), sizePx, color)
     }
 }
 
@@ -270,8 +270,8 @@ private fun DrawScope.drawCandyBounce(t: Float, colors: List<Color>) {
     // Six dots spread from −1.6 to +1.6 radii around the centre, below the resting head.
     // sparkleFade makes them brightest when bounce is 0, at each landing.
     for (i in 0 until 6) {
-        val angle = (i - 2.5f) / 2.5f * radius * 1.6f
-        drawCircle(Color.White.copy(alpha = sparkleFade * 0.18f), radius = radius * 0.12f, center = Offset(cx + angle, cy + radius * 2.5f))
+        val dx = (i - 2.5f) / 2.5f * radius * 1.6f
+        drawCircle(Color.White.copy(alpha = sparkleFade * 0.18f), radius = radius * 0.12f, center = Offset(cx + dx, cy + radius * 2.5f))
     }
 }
 
@@ -647,7 +647,7 @@ private fun DrawScope.drawRocketLaunch(t: Float, seeded: Random, colors: List<Co
         // Sparks rise from about 90% to 30% of the height as age goes to 1, plus up to 5% of
         // random vertical scatter.
         val sY = size.height * seeded.nextFloat() * 0.05f + (0.9f - age * 0.6f) * size.height
-        drawCircle(Color(0xFFFFFFFF).copy(alpha = (1f - age) * 0.28f), radius = (seeded.nextFloat() * 0.006f + 0.004f) * size.minDimension, center = Offset(sX, sY))
+        drawCircle(Color.White.copy(alpha = (1f - age) * 0.28f), radius = (seeded.nextFloat() * 0.006f + 0.004f) * size.minDimension, center = Offset(sX, sY))
     }
 }
 
@@ -696,13 +696,13 @@ private fun DrawScope.drawYachtSail(t: Float, colors: List<Color>) {
     }
     drawPath(sail, Color(0xFFFFF8E1))
     // Foresail
-    val flag = Path().apply {
+    val foresail = Path().apply {
         moveTo(cx, y - h * 3.4f * pass + bob)
         lineTo(cx - w * 0.8f * pass, y - h * 0.4f + bob)
         lineTo(cx, y - h * 0.4f + bob)
         close()
     }
-    drawPath(flag, colors.last().copy(alpha = 0.9f))
+    drawPath(foresail, colors.last().copy(alpha = 0.9f))
     // Wake
     for (i in 0 until 3) {
         // The wake lines sit 0.9, 1.45 and 2.0 × h below the deck line and do not follow the bob.
@@ -772,15 +772,15 @@ private fun DrawScope.drawCastleRise(t: Float, colors: List<Color>) {
         cornerRadius = CornerRadius(unit * 0.7f),
     )
     // Golden glow behind the castle
-    val bannerT = ((t - 0.3f) / 0.5f).coerceIn(0f, 1f)
+    val glow = ((t - 0.3f) / 0.5f).coerceIn(0f, 1f)
     // The glow band is 6.4 units wide and 6 units tall above the base. Its gradient runs from gold
     // at the top to transparent at the base, with alpha falling from 0.3 to 0.
-    if (bannerT > 0f) {
+    if (glow > 0f) {
         val h2 = unit * 6.0f
         val defY = baseY - h2
         drawRect(
             brush = Brush.verticalGradient(
-                listOf(BrandGold.copy(alpha = (1f - bannerT) * 0.3f), Color.Transparent),
+                listOf(BrandGold.copy(alpha = (1f - glow) * 0.3f), Color.Transparent),
                 startY = defY,
                 endY = baseY,
             ),

@@ -23,9 +23,9 @@ public enum GiftMotion {
     CASTLE_RISE,
     GALAXY_SWIRL;
 
-    private static final EnumEntries<GiftMotion> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<GiftMotion> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GiftMotion> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -15,9 +15,9 @@ public enum GiftTier {
     LARGE,
     LEGEND;
 
-    private static final EnumEntries<GiftTier> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<GiftTier> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GiftTier> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

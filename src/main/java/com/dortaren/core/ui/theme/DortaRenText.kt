@@ -2,7 +2,7 @@
  * Provides a fixed scale of text styles from 9sp to 28sp that vary only in font size and weight,
  * held in static fields and reached through the single INSTANCE. The private constructor keeps
  * INSTANCE the only object, so callers read styles as DortaRenText.INSTANCE.getX() and all share the
- * same TextStyleSpec objects.
+ * same TextStyle objects.
  */
 package com.dortaren.core.ui.theme
 

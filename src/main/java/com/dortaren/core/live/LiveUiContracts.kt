@@ -2,8 +2,6 @@
  * Shared default preview aspect of 0.5625, which is 9/16, built as a MutableStateFlow once when the class
  * loads.
  */
-@file:JvmName("LiveUiContractsKt")
-
 package com.dortaren.core.live
 
 import kotlinx.coroutines.flow.MutableStateFlow

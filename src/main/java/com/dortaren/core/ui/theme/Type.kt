@@ -1,10 +1,8 @@
 /*
- * Builds one TypographySpec from nine text styles, sized from 26sp down to 11sp, each with a
+ * Builds one Typography from nine text styles, sized from 26sp down to 11sp, each with a
  * separate sp value in its sixth argument. It exposes that typography, along with the default font
  * family, through static getters.
  */
-@file:JvmName("TypeKt")
-
 package com.dortaren.core.ui.theme
 
 import androidx.compose.material3.Typography

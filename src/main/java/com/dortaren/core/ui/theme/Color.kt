@@ -6,8 +6,6 @@
  * gradient is built from palette colors or literals. Nothing here changes after class load, so
  * every caller sees the same values and the same brush objects.
  */
-@file:JvmName("ColorKt")
-
 package com.dortaren.core.ui.theme
 
 import androidx.compose.ui.graphics.Brush
@@ -15,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Color literals above Integer.MAX_VALUE must be written as long literals, so they go through
- * fromLong; values that fit in an int use fromInt.
+ * Color(Long); values that fit in an int use Color(Int).
  */
 /**
  * The color getters return primitive longs, so each caller gets its own copy and cannot alter
@@ -102,7 +100,7 @@ val BrandGradientEnd = BrandPink
  * it reads only its two arguments.
  */
 /**
- * The gradient getters hand back the single BrushSpec built at class load, so all callers
+ * The gradient getters hand back the single Brush built at class load, so all callers
  * share one object rather than receiving a new brush per call.
  */
 val BrandGradient = diagonalGradient(BrandGradientStart, BrandGradientEnd)
@@ -114,7 +112,7 @@ val BrandGradient = diagonalGradient(BrandGradientStart, BrandGradientEnd)
  */
 val RoomGradient = Brush.linearGradient(0.0f to Color(0xFF1A0533), 0.4f to Color(0xFF0D1B3E), 1.0f to Color(0xFF0A2E1A))
 /**
- * Built through gradientOf with stops only and no start or end arguments. The middle stop at
+ * Built through Brush.verticalGradient with stops only and no start or end arguments. The middle stop at
  * 0.6 gives the first transition 60% of the span and the second 40%, and that middle color is
  * the same literal as SurfaceSheet.
  */

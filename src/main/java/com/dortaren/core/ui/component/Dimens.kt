@@ -2,8 +2,6 @@
  * Builds the shared corner shapes once, as static RoundedCornerShape values, and every
  * getter call returns that same object.
  */
-@file:JvmName("DimensKt")
-
 package com.dortaren.core.ui.component
 
 import androidx.compose.foundation.shape.RoundedCornerShape
