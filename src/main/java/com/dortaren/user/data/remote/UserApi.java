@@ -32,6 +32,7 @@ import com.dortaren.core.model.BlockReq;
 import com.dortaren.core.model.BlockUser;
 import com.dortaren.core.model.Bootstrap;
 import com.dortaren.core.model.Captcha;
+import com.dortaren.core.model.ChatMessage;
 import com.dortaren.core.model.CommissionRecord;
 import com.dortaren.core.model.CreatePayOrderReq;
 import com.dortaren.core.model.CreatorApplyRecord;
@@ -75,6 +76,7 @@ import com.dortaren.core.model.ReportSubmitReq;
 import com.dortaren.core.model.ReportTypeOption;
 import com.dortaren.core.model.Room;
 import com.dortaren.core.model.RoomStatus;
+import com.dortaren.core.model.RtcJoin;
 import com.dortaren.core.model.SearchKeywordReq;
 import com.dortaren.core.model.SendGiftReq;
 import com.dortaren.core.model.ShortVideo;
@@ -577,17 +579,17 @@ public interface UserApi {
 
     // ---- 私信 / 通话 ----
     @GET("/api/v1/chat/{uid}/messages")
-    Object chatMessages(@Path("uid") String uid, kotlin.coroutines.Continuation<? super ApiResponse<List<com.dortaren.core.model.ChatMessage>>> cont);
+    Object chatMessages(@Path("uid") String uid, kotlin.coroutines.Continuation<? super ApiResponse<List<ChatMessage>>> cont);
 
     /**
      * Same path as chatMessages; the body is the one-field content request the danmaku endpoint
      * sends, and the reply is the stored message.
      */
     @POST("/api/v1/chat/{uid}/messages")
-    Object sendChatMessage(@Path("uid") String uid, @Body DanmakuReq body, kotlin.coroutines.Continuation<? super ApiResponse<com.dortaren.core.model.ChatMessage>> cont);
+    Object sendChatMessage(@Path("uid") String uid, @Body DanmakuReq body, kotlin.coroutines.Continuation<? super ApiResponse<ChatMessage>> cont);
 
     @POST("/api/v1/call/{uid}/start")
-    Object startCall(@Path("uid") String partnerId, @Query("type") String type, kotlin.coroutines.Continuation<? super ApiResponse<com.dortaren.core.model.RtcJoin>> cont);
+    Object startCall(@Path("uid") String partnerId, @Query("type") String type, kotlin.coroutines.Continuation<? super ApiResponse<RtcJoin>> cont);
 
     /**
      * The channel is the one startCall's RtcJoin names; the reply is the call's length in seconds.
