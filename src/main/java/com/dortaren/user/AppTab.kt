@@ -17,5 +17,5 @@ object MainTabContract {
         AppTab.entries.firstOrNull { it.name.equals(args?.getString("tab"), ignoreCase = true) } ?: AppTab.HOME
 
     /** The route a back stack entry of [tab] reports as its destination. */
-    fun mainTabRouteExpanded(tab: AppTab): String = UserRoutes.tabRoute(tab)
+    fun mainTabRoutePattern(tab: AppTab): String = UserRoutes.tabRoute(tab)
 }

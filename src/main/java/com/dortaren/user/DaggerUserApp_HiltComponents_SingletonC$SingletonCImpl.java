@@ -91,7 +91,7 @@ final class DaggerUserApp_HiltComponents_SingletonC$SingletonCImpl extends UserA
   private Provider provideUserApiProvider;
 
   /**
-   * Id 10. Unlike most fields it has no static getter, so within this document it is read only by
+   * Id 10. Unlike most fields it has no static getter, so within this class it is read only by
    * injectUserApp2.
    */
   private Provider appOnlineTrackerProvider;

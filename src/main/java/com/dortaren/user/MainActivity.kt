@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         handleIntent(intent)
         // Sets the window background before the first Compose frame, so it shows behind the
         // transparent bars from the start.
-        window.setBackgroundDrawableResource(2131034114)
+        window.setBackgroundDrawableResource(R.color.window_background)
 
         // 沉浸式：内容铺到状态栏和底部手势栏，系统栏透明。
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -93,7 +93,7 @@ class MainActivity : Hilt_MainActivity() {
                     // fall back to HOME.
                     SplashScreen(onFinish = {
                         val target = if (sessionManager.isLoggedIn) {
-                            (sessionManager.getUser() as? User)?.defaultStartTab()
+                            sessionManager.getUser()?.defaultStartTab()
                                 ?: AppTab.HOME
                         } else {
                             AppTab.HOME
@@ -131,13 +131,12 @@ class MainActivity : Hilt_MainActivity() {
                     // Here hiltViewModel() is owned by this back stack entry, so the HomeViewModel
                     // is cleared when the entry is popped.
                     val vm: com.dortaren.user.ui.home.HomeViewModel = hiltViewModel()
-                    val tab = MainTabContract.mainTabRouteTab(entry.arguments)
-                    // True only while the top entry's route string equals the expanded route for
+                    // True only while the top entry's route string equals the route pattern for
                     // this tab. Pushing chat detail or any other screen on top makes it false.
-                    val isActive = navController.currentBackStackEntryAsState().value?.destination?.route == MainTabContract.mainTabRouteExpanded(tab)
+                    val isActive = navController.currentBackStackEntryAsState().value?.destination?.route == MainTabContract.mainTabRoutePattern(selectedTab)
 
                     MainScaffold(
-                        selectedTab = tab,
+                        selectedTab = selectedTab,
                         forcingTabs = forcingTabs,
                         onForcingTabs = { forcingTabs = it },
                         navController = navController,
@@ -244,7 +243,7 @@ class MainActivity : Hilt_MainActivity() {
                                 )
                             )
                             // 本地用 session 中的 baseUser 乐观更新 avatar
-                            val baseUser = (sessionManager.getUser() as? User)?.let { u ->
+                            val baseUser = sessionManager.getUser()?.let { u ->
                                 User(
                                     id = u.id,
                                     authCode = u.authCode ?: "",
@@ -308,7 +307,7 @@ class MainActivity : Hilt_MainActivity() {
                     com.dortaren.user.ui.live.PartyRoomScreen(
                         onBack = { navController.popBackStack() },
                         onKicked = {
-                            if (!navController.popBackStack(com.dortaren.user.nav.UserRoutes.PARTY_ROOMS, inclusive = false)) navController.popBackStack()
+                            if (!navController.popBackStack(UserRoutes.PARTY_ROOMS, inclusive = false)) navController.popBackStack()
                         },
                     )
                 }

@@ -48,7 +48,7 @@ import com.dortaren.user.ui.chat.ContactViewModel
 import com.dortaren.user.ui.home.HomeViewModel
 import com.dortaren.user.ui.live.RoomRow
 
-private const val APP_VERSION_CODE = 85
+internal const val APP_VERSION_CODE = 85
 
 /** The update check runs once per process, not once per tab entry. */
 private var updateChecked = false
@@ -168,7 +168,7 @@ private fun MessageTab(navController: NavController, sessionManager: SessionMana
 
 @Composable
 private fun MineTab(navController: NavController, sessionManager: SessionManager) {
-    val user = sessionManager.getUser() as? User
+    val user = sessionManager.getUser()
     if (!sessionManager.isLoggedIn || user == null) {
         LoginPrompt(navController)
         return

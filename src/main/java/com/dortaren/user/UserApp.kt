@@ -69,7 +69,7 @@ class UserApp : Hilt_UserApp() {
         // colon-separated hex fingerprint.
         IngressTrust.updatePinsFromConfig("203.0.113.10:8443=A4:F1:C5:0A:9D:8E:F0:D1:95:13:D3:DA:FF:EB:30:89:E0:76:AC:55:E1:94:B9:E5:A5:72:68:7F:2D:73:4C:85;203.0.113.11:8443=B3:5D:A5:F6:24:FE:D7:41:15:FF:E1:03:84:87:EA:F0:D0:9C:4A:1E:CB:5C:32:42:6A:D3:23:79:63:FA:A1:5C;203.0.113.12:8443=EB:5E:D8:ED:F2:49:98:FD:61:6A:42:D3:81:B9:90:01:EA:B7:78:F2:0E:E1:B7:7D:AB:86:04:9F:0B:98:C7:E5")
         // APK 升级后清一次旧的端点缓存，再重新 bootstrap。
-        endpointStore.clearForUpgrade(85)
+        endpointStore.clearForUpgrade(APP_VERSION_CODE)
         endpointRegistry.bootstrap()
         // The refresh runs in appScope, so it is not tied to any activity's lifetime.
         endpointRegistry.refreshAsync(appScope)
