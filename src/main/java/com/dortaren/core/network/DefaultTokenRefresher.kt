@@ -127,7 +127,7 @@ class DefaultTokenRefresher @Inject constructor(
             .post(sentBodyString.toRequestBody(JSON_MEDIA_TYPE))
             .header("X-App-Id", appMeta.appId)
             .header("X-Device-Id", session.deviceId)
-            .header("X-Region", regionResolver.current())
+            .header(RegionResolver.HEADER_REGION, regionResolver.current())
             .header("Accept-Language", session.language)
             .apply { signHeaders(url, bodyBytes).forEach { (k, v) -> header(k, v) } }
             .build()

@@ -104,16 +104,16 @@ class EndpointFailureReporter @Inject constructor(
     val nowMs = System.currentTimeMillis()
     val region = coarseRegion()
     // 持久池中的待发摘要与本次内存累计合并后一并发送
-    val new = accumulator.merge(store.pendingFailures(), accumulator.drain(nowMs, region), nowMs)
-    if (new.isEmpty()) return
+    val stats = accumulator.merge(store.pendingFailures(), accumulator.drain(nowMs, region), nowMs)
+    if (stats.isEmpty()) return
     val body = runCatching {
       ApiClient.json.encodeToString(
         FailureReportBody.serializer(),
-        FailureReportBody(appMeta.appId, region, new),
+        FailureReportBody(appMeta.appId, region, stats),
       )
     }.getOrNull()
     // 编码失败：摘要存回持久池，不丢数据
-    if (body == null) { store.savePendingFailures(new); return }
+    if (body == null) { store.savePendingFailures(stats); return }
     val builder = Request.Builder()
       .url(endpoint.baseUrl + REPORT_PATH)
       .post(body.toRequestBody(JSON_MEDIA))
@@ -135,7 +135,7 @@ class EndpointFailureReporter @Inject constructor(
       client.newCall(request).execute().use { it.isSuccessful }
     }.getOrDefault(false)
     // 成功则清空持久池，否则存回待重试
-    store.savePendingFailures(if (sent) emptyList() else new)
+    store.savePendingFailures(if (sent) emptyList() else stats)
   }
 
   /**

@@ -202,7 +202,7 @@ class EndpointRegistry @Inject constructor(
         val builder = Request.Builder()
             .url(url)
             .header("X-App-Id", appMeta.appId)
-            .header("X-Region", regionResolver.current())
+            .header(RegionResolver.HEADER_REGION, regionResolver.current())
             .header("User-Agent", "Orbit/${appMeta.appId}")
 
         val secret = appMeta.ingressSignSecret
@@ -220,12 +220,12 @@ class EndpointRegistry @Inject constructor(
                     if (resp.code >= 500) reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_HTTP_5XX)
                     return null
                 }
-                val biz = parsePlan(resp.body?.string().orEmpty()) ?: run {
+                val plan = parsePlan(resp.body?.string().orEmpty()) ?: run {
                     reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_SUSPECT)
                     return null
                 }
                 reporter.record(endpoint, success = true, failType = "")
-                return biz
+                return plan
             }
         } catch (_: Exception) {
             reporter.record(endpoint, success = false, failType = EndpointHealthJudge.FAIL_IO)
