@@ -271,7 +271,7 @@ class EndpointRegistry @Inject constructor(
             .sslSocketFactory(IngressTrust.socketFactory(), IngressTrust.trustManager())
             // 仅对已钉指纹的主机跳过主机名校验（证书由 IngressTrust 按指纹放行），其余主机照常校验。
             .hostnameVerifier { host, session ->
-                IngressTrust.pinnedHosts().keys.any { it.substringBefore(':').equals(host, ignoreCase = true) } ||
+                IngressTrust.isPinnedHost(host) ||
                     defaultHostnameVerifier.verify(host, session)
             }
             .build()

@@ -23,7 +23,7 @@ object IngressHttp {
             .sslSocketFactory(IngressTrust.socketFactory(), IngressTrust.trustManager())
             .hostnameVerifier { host, session ->
                 (host.equals(activeEndpoint()?.toHttpUrlOrNull()?.host, ignoreCase = true) &&
-                    IngressTrust.pinnedHosts().keys.any { it.substringBefore(':').equals(host, ignoreCase = true) }) ||
+                    IngressTrust.isPinnedHost(host)) ||
                     defaultVerifier.verify(host, session)
             }
             .build()

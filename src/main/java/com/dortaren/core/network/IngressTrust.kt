@@ -114,6 +114,10 @@ object IngressTrust {
      */
     fun pinnedHosts(): Map<String, String> = rawPins.toMap()
 
+    /** True when [host] has a pinned certificate, on whichever port its pin names. */
+    fun isPinnedHost(host: String): Boolean =
+        rawPins.keys.any { it.substringBefore(':').equals(host, ignoreCase = true) }
+
     /** SSLSocketFactory：指纹命中放行，否则系统信任. */
     fun socketFactory(): SSLSocketFactory = pinnedSocketFactory(delegateSocketFactory)
 

@@ -58,8 +58,6 @@ class MineScreensTest {
     /** Waits for [done], letting the main looper run the app's pending work in between. */
     private fun settle(done: () -> Boolean) = compose.waitUntil(5_000) { compose.waitForIdle(); done() }
 
-    private fun sessionUser() = session.getUser()
-
     @Test
     fun logoutClearsSessionAndReturnsToFreshHome() {
         val me = AppHarness.signIn("13900000001")
@@ -97,7 +95,7 @@ class MineScreensTest {
             openFromMine("头像")
             compose.waitForText("使用此头像")
             compose.onNodeWithText("使用此头像").performClick()
-            settle { sessionUser()?.avatarUrl == b }
+            settle { session.getUser()?.avatarUrl == b }
             assertEquals(b, AppHarness.stub.users.getValue(me.id.toLong()).avatar)
             assertEquals(listOf(b), session.ownedAvatars.filter { it.selected }.map { it.avatarUrl })
             assertTrue(compose.visibleText().containsAll(listOf("使用此头像", "当前头像")))
@@ -129,8 +127,8 @@ class MineScreensTest {
                 assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
                 shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
             }
-            settle { sessionUser()?.avatarUrl?.contains("/uploads/") == true }
-            val url = sessionUser()!!.avatarUrl
+            settle { session.getUser()?.avatarUrl?.contains("/uploads/") == true }
+            val url = session.getUser()!!.avatarUrl
             assertEquals(url, AppHarness.stub.users.getValue(me.id.toLong()).avatar)
             assertArrayEquals(image, AppHarness.stub.uploads.getValue(url.substringAfterLast('/')).second)
             assertEquals(listOf(url), session.ownedAvatars.filter { it.selected }.map { it.avatarUrl })
